@@ -1,0 +1,26 @@
+package com.fenlavik.jtapi.readwrite;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * MJobTicketInfo contains the attribute mappings
+ * for a JTAPI JobTicketInfo object.
+ */
+public class MJobTicketInfo
+extends MObject { 	
+	static final String cr = 
+		"Licensed Materials -- Property of Acme Imaging Corp\n" +
+		 " (c) Copyright Acme Imaging Corp 2010. All rights reserved."; // $NON-NLS-1$
+	 
+	/**
+	 * Nothing is ever added, so read and write process no attributes for a JobTicketInfo.
+	 */
+	private static List<MAttributeMapping> _attributeMappings = new ArrayList<MAttributeMapping>();
+	
+	@Override
+	protected Iterator<MAttributeMapping> getAttributeMappings() {
+		return _attributeMappings.iterator();
+	}
+}
