@@ -146,6 +146,8 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 			writeJobTicketStream(outStream);
 
 			outStream.close();
+			// An HTTP connection sends the request body only once its response is asked for.
+			urlconnection.getInputStream().close();
 		} catch (MalformedURLException e) {
 			throw new JtException((short) 2);
 		} catch (IOException e) {

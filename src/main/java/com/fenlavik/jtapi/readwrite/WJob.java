@@ -930,7 +930,12 @@ public class WJob
   }
 
   private void writeProcessPages(WJDFTemplate jdfTemplate) {
-   }
+    JtAttribute processPagesAttr = _job.get("job-process-pages");
+    if (processPagesAttr.hasNext()) {
+      jdfTemplate.getRunList().addAttr("infoprint:ProcessPageRange",
+          JtRange.listOfRangesToString(processPagesAttr.getValues()));
+    }
+  }
 
   private void writeProcessingInformation(WJDFTemplate jdfTemplate) {
     JtAttribute commentAttr = _job.get("job-processing-information");
