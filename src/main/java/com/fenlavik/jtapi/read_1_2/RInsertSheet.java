@@ -6,6 +6,7 @@ import com.fenlavik.jtapi.JtInsertSheet;
 import com.fenlavik.jtapi.JtMedia;
 import com.fenlavik.jtapi.enums.EFolding;
 import com.fenlavik.jtapi.impl.IFolding;
+import com.fenlavik.jtapi.impl.IInsertSheetText;
 import com.fenlavik.jtapi.parser.PElement;
 import com.fenlavik.jtapi.parser.PResource;
 import com.fenlavik.jtapi.readwrite.RJDFDocument;
@@ -41,6 +42,8 @@ public class RInsertSheet implements RReader {
             readFolding(doc, element);
             // read media
             readMedia(doc, element);
+            // read the insert sheet text
+            readInsertSheetText(doc, element);
         }
     }
     
@@ -98,6 +101,20 @@ public class RInsertSheet implements RReader {
         }
     }
     
+    /**
+     * Every Sheet whose MarkObject yields a text sets insert-sheet-insert-sheet-text again.
+     */
+    private void readInsertSheetText(RJDFDocument doc, PElement element) {
+        Iterator<PElement> sheets = element.getElements(Constants_1_2.PARSER_ELEMENT_SHEET);
+        while (sheets.hasNext()) {
+            IInsertSheetText insertSheetText = new IInsertSheetText();
+            insertSheetText.read(doc, sheets.next());
+            if (insertSheetText.get("insert-sheet-text-text").hasNext()) {
+                _insertSheet.set(new JtAttribute("insert-sheet-insert-sheet-text", insertSheetText));
+            }
+        }
+    }
+
     /**
      * Every MediaRef under every Sheet sets insert-sheet-media again, each time with the JtMedia
      * registered for its rRef.
