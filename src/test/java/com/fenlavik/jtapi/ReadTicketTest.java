@@ -148,6 +148,7 @@ class ReadTicketTest {
 		assertEquals(JtException.PARSER_EMPTY_JT, code(""));
 		assertEquals(JtException.PARSER_ERROR_AT_LINE, code("this is not XML"));
 		assertEquals(JtException.PARSER_NO_JDF_NODE, code("<Ticket><Job/></Ticket>"));
+		assertEquals(JtException.PARSER_NO_JDF_CHILDREN_NODES, code("<JDF Version='1.4'/>"));
 		assertEquals(JtException.PARSER_NO_RESOURCES, code("<JDF Version='1.4'><AuditPool><Created/></AuditPool></JDF>"));
 		assertEquals(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				assertThrows(JtRuntimeException.class, () -> JtFactory.newJobTicketInfo((InputStream) null)).getCode());

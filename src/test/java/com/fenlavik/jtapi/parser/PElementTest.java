@@ -3,7 +3,6 @@ package com.fenlavik.jtapi.parser;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.fenlavik.jtapi.JtException;
 
@@ -99,14 +98,5 @@ class PElementTest {
 		assertNull(stitching.getPartition("0", "1~2"));
 		stitching.removeAttr("NoOp", "1", null);
 		assertEquals(1, stitching.getDOMElement().getElementsByTagName("StitchingParams").getLength());
-	}
-
-	@Test
-	void unreadableTicketsGiveTheirCodes() {
-		assertEquals(JtException.PARSER_EMPTY_JT, assertThrows(JtException.class, () -> parse("")).getCode());
-		assertEquals(JtException.PARSER_ERROR_AT_LINE, assertThrows(JtException.class, () -> parse("not xml")).getCode());
-		assertEquals(JtException.PARSER_NO_JDF_NODE, assertThrows(JtException.class, () -> parse("<Ticket><a/></Ticket>")).getCode());
-		assertEquals(JtException.PARSER_NO_JDF_CHILDREN_NODES, assertThrows(JtException.class, () -> parse("<JDF/>")).getCode());
-		assertEquals(JtException.PARSER_NO_RESOURCES, assertThrows(JtException.class, () -> parse("<JDF><ResourcePool><A/></ResourcePool></JDF>")).getCode());
 	}
 }
