@@ -19,13 +19,13 @@ public class PElement
 {
 	private static final String cr = "Licensed Materials -- Property of Sample Vendor Ltd\n (c) Copyright Sample Vendor Ltd 2010. All rights reserved.";
 
-	public static final String PARSER_PARTITION_DOC_INDEX = "DocIndex";
-	public static final String PARSER_PARTITION_RUN_INDEX = "RunIndex";
-	public static final String PARSER_PARTITION_DOC_RUN_INDEX = "DocRunIndex";
-	public static final String PARSER_PARTITION_RUN = "Run";
-	public static final String PARSER_PARTITION_BUNDLE_ITEM_INDEX = "BundleItemIndex";
-	public static final String PARSER_PARTITION_CELL_INDEX = "CellIndex";
-	public static final String PARSER_PARTITION_PART_ID_KEYS = "PartIDKeys";
+	private static final String PARSER_PARTITION_DOC_INDEX = "DocIndex";
+	private static final String PARSER_PARTITION_RUN_INDEX = "RunIndex";
+	private static final String PARSER_PARTITION_DOC_RUN_INDEX = "DocRunIndex";
+	private static final String PARSER_PARTITION_RUN = "Run";
+	private static final String PARSER_PARTITION_BUNDLE_ITEM_INDEX = "BundleItemIndex";
+	private static final String PARSER_PARTITION_CELL_INDEX = "CellIndex";
+	private static final String PARSER_PARTITION_PART_ID_KEYS = "PartIDKeys";
 
 	protected PDocument _document;
 	protected Element _element;
