@@ -50,6 +50,7 @@ public class EnumGenerator
          new FileInputStream ( "utils/templates/JDFResources.properties" );
       // create a resource bundle from the input file
       _properties = new PropertyResourceBundle( in );
+      in.close();
    }
 
    public void genCEnums( List<UEnumeration> uEnums, String outputDir )
@@ -156,7 +157,7 @@ public class EnumGenerator
     */
    public static void main( String[] args )
    {
-      // Exit code -1 means bad usage and -3 means a generation failure.
+      // Exit code -1 means bad usage, -2 a parse failure and -3 a generation failure.
       if ( args.length != 2 )
       {
          System.out.println( USAGE );
@@ -168,9 +169,11 @@ public class EnumGenerator
 
       // read the XML file and parse
       EnumHandler enumParser = new EnumHandler();
-      // Parse errors are printed inside EnumHandler and not thrown, so generation runs on whatever
-      // was collected, possibly an empty list.
+      // Parse errors are printed inside EnumHandler, which then returns null, and nothing is
+      // generated.
       List<UEnumeration> uEnums = enumParser.getEnumerations( enumXML );
+      if ( uEnums == null )
+         System.exit(-2);
 
 
       try

@@ -24,8 +24,8 @@ public class EnumHandler
       " (c) Copyright Acme Print Works 2010. All rights reserved.";
 
    /**
-    * Returns the list even after a parse error, holding only enums closed before the error.
-    * Repeated calls on one instance append to the same list.
+    * Returns null after a parse error, which is printed. Repeated calls on one instance append to
+    * the same list.
     */
    public List<UEnumeration> getEnumerations( String xmlFile )
    {
@@ -42,14 +42,17 @@ public class EnumHandler
       catch ( ParserConfigurationException e )
       {
          e.printStackTrace();
+         return null;
       }
       catch ( SAXException e )
       {
          e.printStackTrace();
+         return null;
       }
       catch ( IOException e )
       {
          e.printStackTrace();
+         return null;
       }
 
       return _enumerations;

@@ -2,6 +2,7 @@ package utils;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -59,5 +60,10 @@ class EnumGeneratorTest {
 			assertSame(open.invoke(null, "B5"), open.invoke(null, "B5"));
 			assertTrue(Modifier.isPublic(paperSize.getConstructor(String.class).getModifiers()));
 		}
+	}
+
+	@Test
+	void anEnumXmlThatCannotBeParsedGivesNoEnumerations() {
+		assertNull(new EnumHandler().getEnumerations("src/test/resources/no-such-enums.xml"));
 	}
 }

@@ -1,6 +1,7 @@
 package com.fenlavik.jtapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.fenlavik.jtapi.enums.EBinding;
@@ -43,5 +44,17 @@ class BuildObjectsTest {
 		assertRefused(JtFactory.newBinding(EBinding.TAPE), "binding-media", JtFactory.newMedia());
 		assertRefused(JtFactory.newStitching(), "stitching-angle", 360);
 		assertThrows(JtRuntimeException.class, () -> job.get("media-name"));
+	}
+
+	@Test
+	void anAttributeWithoutValuesRemovesTheCheckedMediaValues() {
+		JtMedia media = JtFactory.newMedia(EMediaName.A4);
+		media.set(new JtAttribute("media-set-count", 2));
+		media.set(new JtAttribute("media-weight", 80.0));
+
+		media.set(new JtAttribute("media-set-count", (Object) null));
+		media.set(new JtAttribute("media-weight", (Object) null));
+		assertFalse(media.get("media-set-count").hasNext());
+		assertFalse(media.get("media-weight").hasNext());
 	}
 }

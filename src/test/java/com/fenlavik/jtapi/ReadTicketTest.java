@@ -1,13 +1,19 @@
 package com.fenlavik.jtapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenlavik.jtapi.enums.EFolding;
+import com.fenlavik.jtapi.enums.EMediaName;
 import com.fenlavik.jtapi.enums.EModified;
+import com.fenlavik.jtapi.enums.ERetainAction;
 import com.fenlavik.jtapi.enums.ESheetSide;
+import com.fenlavik.jtapi.enums.ESides;
 import com.fenlavik.jtapi.enums.EStitchType;
+import com.fenlavik.jtapi.enums.ETrimming;
 import com.fenlavik.jtapi.readwrite.RJDFDocument;
 import com.fenlavik.jtcommon.JtAttribute;
 import com.fenlavik.jtcommon.JtObject;
@@ -18,7 +24,9 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.jupiter.api.Test;
 
@@ -68,6 +76,67 @@ class ReadTicketTest {
 		assertEquals(2, read.getDocuments().size());
 		assertReadBack(written.getDocuments().get(0), read.getDocuments().get(0), "document-folding");
 		assertReadBack(written.getDocuments().get(1), read.getDocuments().get(1));
+	}
+
+	@Test
+	void readsBackAnUntilTimeAtItsInstantAndASecureRoute() throws Exception {
+		JtJob job = JtFactory.newJob(JtFactory.newDocument("a.pdf"));
+		Calendar until = Calendar.getInstance(TimeZone.getTimeZone("America/New_York"));
+		until.clear();
+		until.set(2024, Calendar.JULY, 1, 12, 0, 0);
+		JtRetain retain = JtFactory.newRetain(ERetainAction.UNTIL_DATE_TIME);
+		Tickets.set(retain, "retain-until", until);
+		Tickets.set(job, "job-retain", retain);
+		Tickets.set(job, "job-destination-address", "https://host");
+		Tickets.set(job, "job-destination-port", "8443");
+		String ticket = new String(Tickets.write(job), StandardCharsets.UTF_8);
+
+		JtJob read = Tickets.read(ticket.getBytes(StandardCharsets.UTF_8));
+		// a summer date is written with the summer offset and read in it
+		assertTrue(ticket.contains("Until=\"2024-07-01T12:00:00-04:00\""), ticket);
+		assertEquals(until.getTimeInMillis(), ((Calendar) first((JtObject) first(read, "job-retain"), "retain-until")).getTimeInMillis());
+		assertEquals("https://host", first(read, "job-destination-address"));
+		assertEquals("8443", first(read, "job-destination-port"));
+		read = Tickets.read(ticket.replace("12:00:00-04:00", "16:00:00Z").getBytes(StandardCharsets.UTF_8));
+		assertEquals(until.getTimeInMillis(), ((Calendar) first((JtObject) first(read, "job-retain"), "retain-until")).getTimeInMillis());
+	}
+
+	@Test
+	void partsThatMatchNoRuleAreSkippedAndTheRestIsRead() throws Exception {
+		String ticket = new String(Tickets.write(Tickets.jobLevelJob()), StandardCharsets.UTF_8);
+		// StepRepeat without NumberUp sets no number-up-copies; the later attributes are still read
+		JtJob read = Tickets.read(ticket.replace(" NumberUp=\"2 1\"", "").getBytes(StandardCharsets.UTF_8));
+		assertFalse(read.get("job-number-up-copies").hasNext());
+		assertEquals(ESides.TWO_SIDED_FLIP_Y, first(read, "job-sides"));
+
+		JtJob job = JtFactory.newJob(JtFactory.newDocument("a.pdf"));
+		JtMedia media = JtFactory.newMedia(EMediaName.A4);
+		Tickets.set(media, "media-color-profile-input-cmyk-text", "m.icc");
+		Tickets.set(job, "media", media);
+		ticket = new String(Tickets.write(job), StandardCharsets.UTF_8);
+		// a media profile for objects that no attribute names is not read
+		read = Tickets.read(ticket.replace("SourceObjects=\"Text\"", "SourceObjects=\"LineArt\"").getBytes(StandardCharsets.UTF_8));
+		assertFalse(((JtObject) first(read, "job-media")).get("media-color-profile-input-cmyk-text").hasNext());
+	}
+
+	/** The insert sheet of the given pages, read from a ticket whose BundleItemIndex "1" is changed. */
+	private static JtObject insertSheetOfBundleItem(InputStream in, String bundleItemIndex, JtRange pages) throws Exception {
+		String ticket = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("BundleItemIndex=\"1\"", "BundleItemIndex=\"" + bundleItemIndex + "\"");
+		JtAttribute sheets = Tickets.read(ticket.getBytes(StandardCharsets.UTF_8)).get("job-insert-sheets");
+		while (sheets.hasNext()) {
+			JtObject sheet = (JtObject) sheets.next();
+			if (pages.equals(first(sheet, "insert-sheet-pages")))
+				return sheet;
+		}
+		throw new AssertionError(pages.toString());
+	}
+
+	@Test
+	void insertSheetFoldingIsOnlyThatOfItsOwnBundleItem() throws Exception {
+		byte[] ticket = Tickets.write(Tickets.jobLevelJob());
+		assertTrue(insertSheetOfBundleItem(new ByteArrayInputStream(ticket), "1", new JtRange("7")).get("insert-sheet-folding").hasNext());
+		assertFalse(insertSheetOfBundleItem(new ByteArrayInputStream(ticket), "11", new JtRange("7")).get("insert-sheet-folding").hasNext());
+		assertFalse(insertSheetOfBundleItem(ReadTicketTest.class.getResourceAsStream("/ticket-1.2.jdf"), "12", new JtRange("3")).get("insert-sheet-folding").hasNext());
 	}
 
 	@Test
@@ -136,6 +205,10 @@ class ReadTicketTest {
 		assertEquals(EFolding.Z, first((JtObject) first(job, "job-folding"), "folding-type"));
 		assertEquals(2, first((JtObject) first(job, "job-hole-making"), "hole-making-count"));
 		assertEquals("old.pdf", first(job.getDocuments().get(0), "document-filename"));
+
+		JtTrimming trimming = JtFactory.newTrimming(ETrimming.TRIM);
+		new com.fenlavik.jtapi.read_1_1.RTrimming(trimming).read(new RJDFDocument(ReadTicketTest.class.getResourceAsStream("/ticket-1.1.jdf")), null, null);
+		assertEquals(ETrimming.NONE, first(trimming, "trimming-type"));
 	}
 
 	private static short code(String ticket) {
@@ -174,5 +247,12 @@ class ReadTicketTest {
 		RJDFDocument noBundles = new RJDFDocument(new ByteArrayInputStream(("<JDF Types='LayoutPreparation'>"
 				+ String.format(pools, "<RunList Run='0'/>") + "</JDF>").getBytes(StandardCharsets.UTF_8)));
 		assertEquals(-1, noBundles.getBundleItemIndex("0"));
+
+		// no PDL input RunList, and no documents mapped to LayoutElements yet
+		RJDFDocument noPdlRunList = new RJDFDocument(new ByteArrayInputStream(("<JDF Types='DigitalPrinting'><ResourceLinkPool>"
+				+ "<RunListLink rRef='RL1' Usage='Input' CombinedProcessIndex='2'/></ResourceLinkPool><ResourcePool>"
+				+ "<RunList ID='RL1'/><LayoutElement ID='Doc0'/></ResourcePool></JDF>").getBytes(StandardCharsets.UTF_8)));
+		assertEquals(-1, noPdlRunList.getBundleItemIndex("0"));
+		assertNull(noPdlRunList.getLayoutElement(JtFactory.newDocument("a.pdf")));
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fenlavik.jtapi.enums.EInsertSheetContent;
 import com.fenlavik.jtapi.enums.EPosition;
+import com.fenlavik.jtapi.enums.ERotation;
 import com.fenlavik.jtcommon.JtRange;
 
 import com.sun.net.httpserver.HttpServer;
@@ -135,6 +136,24 @@ class WriteTicketTest {
 		assertXPath("0 1 1", "concat(count(//RunList[@Run='0']/InsertSheet), ' ', count(//RunList[@Run='1']/InsertSheet), ' ', count(//RunList[@Run='2']/InsertSheet))");
 		// a sheet with content over pages that touch neither end of the job is not written
 		assertXPath("0", "count(//InsertSheet[@SheetType='SeparatorSheet'])");
+	}
+
+	@Test
+	void writesNestedCellsAndASecureRouteAsGiven() throws Exception {
+		JtJob job = JtFactory.newJob(JtFactory.newDocument("a.pdf"));
+		JtPageCell outer = JtFactory.newPageCell(new JtRange("0~9"));
+		set(outer, "page-cell-rotation", ERotation._90_DEGREES);
+		JtPageCell inner = JtFactory.newPageCell(new JtRange("3~5"));
+		set(inner, "page-cell-rotation", ERotation._180_DEGREES);
+		set(job, "job-page-cells", outer, inner);
+		set(job, "job-destination-address", "https://host");
+		set(job, "job-destination-port", "8443");
+		ticket = Tickets.dom(Tickets.write(job));
+
+		// the pages before an inner cell form one range, not one range a page
+		assertXPath("0~2", "//LayoutPreparationParams[@CellIndex][1]/@CellIndex");
+		assertXPath("4", "count(//LayoutPreparationParams[@CellIndex])");
+		assertXPath("https://host:8443", "//NodeInfo/@Route");
 	}
 
 	@Test

@@ -95,19 +95,20 @@ public class IMedia extends IObject implements JtMedia {
 							"value of media-hole-count is smaller than -1");
 				}
 			}
-		} else if (attribute.getName().equals("media-set-count")) {
-			// Only the first value is checked, and it must be 1 or more. 0 throws.
+		} else if (attribute.getName().equals("media-set-count") && attribute.hasNext()) {
+			// Only the first value is checked, and it must be 1 or more. 0 throws. An empty
+			// attribute skips the check, so the count can be removed.
 			Integer setCount = (Integer) (attribute.next());
 			int iSetCount = setCount;
 			if (iSetCount <= 0) {
 				throw new JtRuntimeException((short) 1,
 						"media-set-count must be greater than 0");
 			}
-		} else if (attribute.getName().equals("media-weight")
+		} else if ((attribute.getName().equals("media-weight")
 				|| attribute.getName().equals("media-x-dimension")
-				|| attribute.getName().equals("media-y-dimension")) {
+				|| attribute.getName().equals("media-y-dimension")) && attribute.hasNext()) {
 			// Weight and both dimensions must be strictly positive, e.g. 0.0 or -2.5 throws. Only
-			// the first value is checked.
+			// the first value is checked; an empty attribute removes the value.
 			Double doubleValue = (Double) (attribute.next());
 			double dValue = doubleValue.doubleValue();
 			if (dValue <= 0) {

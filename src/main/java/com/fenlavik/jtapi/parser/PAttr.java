@@ -437,7 +437,7 @@ public class PAttr {
   public static final String PARSER_VALUE_GRAY                                = "Gray";
   public static final String PARSER_VALUE_DARK_GRAY                           = "DarkGray";
   public static final String PARSER_VALUE_LIGHT_GRAY                          = "LightGray";
-  public static final String PARSER_VALUE_GREY                                = ":Grey";
+  public static final String PARSER_VALUE_GREY                                = "Grey";
   public static final String PARSER_VALUE_DARK_GREY                           = "DarkGrey";
   public static final String PARSER_VALUE_LIGHT_GREY                          = "LightGrey";
   public static final String PARSER_VALUE_GREEN                               = "Green";

@@ -6,9 +6,11 @@ import com.fenlavik.jtcommon.JtRuntimeException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import java.util.Set;
 import java.util.Vector;
 
 import org.w3c.dom.Element;
@@ -227,7 +229,9 @@ public class PJDFNode extends PElement
 		if (resource.getDOMResourceLinkElement("Output") != null) {
 			insertElement(resource.getDOMResourceLinkElement("Output"), _resourceLinkPoolElement, _resourcePoolOrder);
 		}
-		
+		// The cached maps are rebuilt on the next lookup, so they hold the new resource and links.
+		_resourceElementsMap = null;
+		_resourceLinkNameToElementsMap = null;
 			
 		return (resource);
 	}
@@ -261,7 +265,8 @@ public class PJDFNode extends PElement
         if (resource.getDOMResourceLinkElement("Output") != null) {
             insertElement(resource.getDOMResourceLinkElement("Output"), _resourceLinkPoolElement, _resourcePoolOrder);
         }
-        
+        _resourceElementsMap = null;
+        _resourceLinkNameToElementsMap = null;
                 
         return (resource);
     }
@@ -286,9 +291,13 @@ public class PJDFNode extends PElement
 
 		//Collect the PResource(s) for each resource element's name via getResourceElements(String resName)
 		Vector<Object> resourceElements = new Vector<Object>();
+		Set<String> resourceNames = new HashSet<String>();
 		for (int i=0; i<resourceElementsList.size(); i++) {
 		
 	        Element element = (Element)resourceElementsList.elementAt(i);
+			// Each name's list is added once, at its first element.
+			if (!resourceNames.add(element.getTagName()))
+				continue;
 
 			// The PResource objects returned here are the cached ones from _resourceElementsMap,
 			// not new wrappers.
@@ -394,8 +403,8 @@ public class PJDFNode extends PElement
 			_resourceLinkNameToElementsMap = new HashMap<String, Map<String, List<Element>>>();
 		}
 
-		// Once cached, a name's map is returned as is. Links added to the pool afterwards are not
-		// seen through it.
+		// Once cached, a name's map is returned as is until createResourceElement clears the
+		// cache. Links added to the pool in another way are not seen through it.
 		Map<String, List<Element>> resourceLinkElementsMap = (Map<String, List<Element>>) _resourceLinkNameToElementsMap.get(resourceName);
 		if (resourceLinkElementsMap != null){
 			return resourceLinkElementsMap;
@@ -513,6 +522,9 @@ public class PJDFNode extends PElement
 		
 		for (int i=0; i < numChildren; i++)
 		{
+			// Text and comment nodes, such as whitespace in a parsed pool, carry no weight.
+			if (elements.item( i ).getNodeType() != Node.ELEMENT_NODE)
+				continue;
 			currentElement = (Element)( (Element)elements.item( i ));
 			
 			if (getElementWeight( currentElement, elementOrder ) > elementToInsertWeight)

@@ -34,9 +34,8 @@ public class RTrimming implements RReader2
     }
 
     private void readNoOp(RJDFDocument doc) {
-        // NoOp is taken from the cover application params, and only the exact string "true"
-        // counts.
-        PElement trimmingParams = doc.getCoverApplicationParams();
+        // NoOp is taken from the trimming params, and only the exact string "true" counts.
+        PElement trimmingParams = doc.getTrimmingParams();
         String noOpValue = trimmingParams.getAttr("NoOp");
         if (noOpValue.length() != 0 && noOpValue.equals("true")) {
             JtAttribute trimmingTypeAttr = new JtAttribute(

@@ -23,7 +23,7 @@ public class VSheetSideToFillForce extends VJTAPIToJDFValues
     private static Map<String, String> _sheetSideToFillForceMap = new HashMap<String,String>();
     static
     {
-        _sheetSideToFillForceMap.put(ESheetSide.BACK.toString(),  "FillForceFront");
-        _sheetSideToFillForceMap.put(ESheetSide.FRONT.toString(), "FillForceBack");
+        _sheetSideToFillForceMap.put(ESheetSide.BACK.toString(),  "FillForceBack");
+        _sheetSideToFillForceMap.put(ESheetSide.FRONT.toString(), "FillForceFront");
     }
 }

@@ -14,6 +14,7 @@ import com.fenlavik.jtapi.readwrite.RJTAPIAttrSetter;
 import com.fenlavik.jtapi.readwrite.RReader;
 import com.fenlavik.jtcommon.JtAttribute;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -90,7 +91,7 @@ public class RInsertSheet implements RReader {
                 String runValue = run.getAttr("Run");
                 int bundleItemIndex = doc.getBundleItemIndex(runValue);
 
-                if (bundleIndex.indexOf(Integer.toString(bundleItemIndex)) >= 0) {
+                if (Arrays.asList(bundleIndex.trim().split("\\s+")).contains(Integer.toString(bundleItemIndex))) {
                     // set the folding property
                     JtFolding folding = JtFactory.newFolding(EFolding.NONE);
                     ((IFolding)folding).read(doc, pFoldingParam);

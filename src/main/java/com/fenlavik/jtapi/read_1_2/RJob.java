@@ -489,7 +489,7 @@ public class RJob implements RReader2 {
             PElement element = (PElement) colorSpaceConversionParamsWithPartkey.next();
             String sideAttr = element.getAttr("Side");
 
-            if ("Back".endsWith(sideAttr)) {
+            if ("Back".equals(sideAttr)) {
                 ListIterator<PElement> colorSpaceConversionOpBack = element.getElements("ColorSpaceConversionOp");
 
                 while (colorSpaceConversionOpBack.hasNext()) {
@@ -504,7 +504,7 @@ public class RJob implements RReader2 {
                 }
             }
 
-            else if ("Front".endsWith(sideAttr)) {
+            else if ("Front".equals(sideAttr)) {
                 ListIterator<PElement> colorSpaceConversionOpFront = element.getElements("ColorSpaceConversionOp");
 
                 while (colorSpaceConversionOpFront.hasNext()) {
@@ -638,7 +638,8 @@ public class RJob implements RReader2 {
             List<JtMedia> medias = readMediaICCProfile (doc, e);
 
             for (JtMedia media : medias) {
-                media.set(attr);
+                if (attr != null)
+                    media.set(attr);
             }
         }
 
@@ -665,7 +666,8 @@ public class RJob implements RReader2 {
             List<JtMedia> medias = readMediaICCProfile (doc, e);
 
             for (JtMedia media : medias) {
-                media.set(attr);
+                if (attr != null)
+                    media.set(attr);
             }
         }
 
@@ -691,7 +693,8 @@ public class RJob implements RReader2 {
             List<JtMedia> medias = readMediaICCProfile (doc, e);
 
             for (JtMedia media : medias) {
-                media.set(attr);
+                if (attr != null)
+                    media.set(attr);
             }
         }
     }

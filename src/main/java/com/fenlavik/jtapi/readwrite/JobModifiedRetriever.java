@@ -18,6 +18,7 @@ import com.fenlavik.jtcommon.JtAttribute;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -206,6 +207,9 @@ public class JobModifiedRetriever {
     	
     	String attrName = attr.getName();
     	xPath = getXPathFromAttr(attrName);
+    	// An unknown name gives "", with no value appended.
+    	if (xPath == null)
+    		return "";
     	if ("job-collate".equals(attrName)) {
 			if (attr.hasNext())
 				xPath = xPath + "=\"" + attr.next().toString() + "\"";
@@ -276,7 +280,7 @@ public class JobModifiedRetriever {
      */
     public static void main(String argv[]) {
     	System.out.println(JobModifiedRetriever.getXPathFromAttr("job-collate"));
-    	System.out.println(JobModifiedRetriever.getAttrFromXPath("JDF/DigitalPrintingParams/@infoprint:DeliveryMethod"));
-    	System.out.println(JobModifiedRetriever.getAttrFromXPath(null));
+    	System.out.println(Arrays.toString(JobModifiedRetriever.getAttrFromXPath("JDF/DigitalPrintingParams/@infoprint:DeliveryMethod")));
+    	System.out.println(Arrays.toString(JobModifiedRetriever.getAttrFromXPath(null)));
     }
 }

@@ -14,6 +14,7 @@ import com.fenlavik.jtapi.parser.PElement;
 import com.fenlavik.jtapi.parser.PResource;
 import com.fenlavik.jtcommon.JtAttribute;
 
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -119,10 +120,10 @@ public class RInsertSheet implements RReader {
 				PElement run = pElement.getParent();
 				String runValue = run.getAttr("Run");
 				int bundleItemIndex = doc.getBundleItemIndex(runValue);
-				// This is a substring test on the BundleItemIndex text. For example, item index 1
-				// also matches "10" or "2 11". Every matching FoldingParams sets
+				// The item index must be one of the BundleItemIndex tokens, so item index 1
+				// matches "1" or "2 1" but not "10". Every matching FoldingParams sets
 				// insert-sheet-folding again.
-				if (bundleIndex.indexOf(Integer.toString(bundleItemIndex)) >= 0) {
+				if (Arrays.asList(bundleIndex.trim().split("\\s+")).contains(Integer.toString(bundleItemIndex))) {
 					// The folding starts as NONE and is then filled from this FoldingParams
 					// element.
 					JtFolding folding = JtFactory.newFolding(EFolding.NONE);

@@ -158,6 +158,8 @@ public class RJDFDocument
 	{
 		// Find run list for Input partition
 		PElement runList = getRunList();
+		if (runList == null) // no PDL input RunList, so no bundles
+			return -1;
 		Iterator<PElement> runs = runList.getElements("RunList");  
 		// Counts the runs marked EndOfBundleItem "true" that come before the run whose Run
 		// attribute matches. For runs A(true), B(false), C(true), D, asking for D gives 2. If no
@@ -658,7 +660,7 @@ public class RJDFDocument
 		{
 			layoutElement = (PResource)layoutElements.next();
 			String idValue = layoutElement.getAttr("ID").trim();
-			if (id.equals(idValue))
+			if (idValue.equals(id))
 			{
 				return layoutElement;
 			}
@@ -1138,6 +1140,8 @@ public class RJDFDocument
 	private boolean hasBundles()
 	{
 		PResource runList = getRunList();
+		if (runList == null)
+			return false;
 		Iterator<PElement> elements = runList.getElements("RunList");
 		while (elements.hasNext())
 		{

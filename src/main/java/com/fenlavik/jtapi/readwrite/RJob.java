@@ -310,6 +310,8 @@ public class RJob implements RReader2
 				if(address.equals("http")) {
 					address = tokenizer.nextToken();
 					address = address.substring(2);
+				} else if(address.equals("https")) {
+					address = "https:" + tokenizer.nextToken();
 				}
 				
 				JtAttribute attr = 
@@ -490,9 +492,8 @@ public class RJob implements RReader2
 		while (colorSpaceConversionParamsWithPartkey.hasNext()) {
 			PElement element = (PElement)colorSpaceConversionParamsWithPartkey.next();
 			String sideAttr = element.getAttr("Side");
-			// "Back".endsWith(sideAttr) holds for any suffix of "Back", including an empty Side.
-			// So an empty Side is taken as Back and never reaches the Front branch.
-			if ("Back".endsWith(sideAttr)) {
+			// Only a Side of exactly "Back" or "Front" is read.
+			if ("Back".equals(sideAttr)) {
 				ListIterator<PElement> colorSpaceConversionOpBack = element.
 						getElements("ColorSpaceConversionOp");
 				while (colorSpaceConversionOpBack.hasNext()) {
@@ -506,7 +507,7 @@ public class RJob implements RReader2
 						deviceBackICCProfileElements.add(eColorSpaceConversionOp);
 					}
 				}
-			} else if ("Front".endsWith(sideAttr)) {
+			} else if ("Front".equals(sideAttr)) {
 				ListIterator<PElement> colorSpaceConversionOpFront = element.getElements("ColorSpaceConversionOp");
 				while (colorSpaceConversionOpFront.hasNext()) {
 					PElement eColorSpaceConversionOp = (PElement)colorSpaceConversionOpFront.next();
@@ -618,11 +619,12 @@ public class RJob implements RReader2
 			} else if ("ICCRGB".equals(sourceCS) && "ImagePhotographic".equals(sourceObjects)) {
 				attr = new JtAttribute("media-color-profile-input-rgb-image", url);						
 			}
-			// The attribute is set on every media referenced through this op's
-			// SourceResource/MediaRef children.
+			// The attribute, when the pair was recognised, is set on every media referenced
+			// through this op's SourceResource/MediaRef children.
 			List<JtMedia> medias = readMediaICCProfile(doc, e);
 			for(JtMedia media: medias) {
-				media.set(attr);
+				if (attr != null)
+					media.set(attr);
 			}
 
 		}
@@ -644,7 +646,8 @@ public class RJob implements RReader2
 			}
 			List<JtMedia> medias = readMediaICCProfile(doc, e);
 			for(JtMedia media: medias) {
-				media.set(attr);
+				if (attr != null)
+					media.set(attr);
 			}
 		}
 		for (PElement e : mediaDeviceFrontICCProfileElements) {
@@ -664,7 +667,8 @@ public class RJob implements RReader2
 			}	
 			List<JtMedia> medias = readMediaICCProfile(doc, e);
 			for(JtMedia media: medias) {
-				media.set(attr);
+				if (attr != null)
+					media.set(attr);
 			}			
 		}
 	}

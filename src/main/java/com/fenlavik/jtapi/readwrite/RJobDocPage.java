@@ -302,14 +302,14 @@ public class RJobDocPage implements RReader2
 		
 		if (stepRepeat.trim().length() > 0)
 		{
-			// NumberUp is reread from the source. When StepRepeat has three tokens, NumberUp must
-			// supply at least two, or nextToken throws NoSuchElementException.
+			// NumberUp is reread from the source. Unless StepRepeat has three tokens and NumberUp
+			// at least two, number-up-copies is not set.
 			numberUp = layoutPrep.getAttr("NumberUp", docIndex, runIndex, true);
 			StringTokenizer numberUpTokenizer = new StringTokenizer(numberUp);
 			StringTokenizer stepRepeatTokenizer = new StringTokenizer(stepRepeat);
 			// This return ends the method, so anything placed after this block would be skipped as
 			// well.
-			if (stepRepeatTokenizer.countTokens() != 3) return;
+			if (stepRepeatTokenizer.countTokens() != 3 || numberUpTokenizer.countTokens() < 2) return;
 			// number-up copies is set only when the first two StepRepeat values match NumberUp
 			for (int i = 0; i < 2; i++)
 			{

@@ -10,6 +10,7 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /**
@@ -74,17 +75,24 @@ public class RRetain implements RReader {
 	}
 	
 	/**
-	 * Parses the local part with SimpleDateFormat, then applies the offset by hand.
+	 * Parses the local part with SimpleDateFormat in the zone of the offset, which is applied by
+	 * hand.
 	 */
 	private Calendar ConvertDateTime(String dateTime) {
-		// dateTime is in this format: YYYY-MM-DDTHH:mm:ss+HH:mm
+		// dateTime is in this format: YYYY-MM-DDTHH:mm:ss+HH:mm. A trailing Z stands for +00:00,
+		// and a time without an offset is local to the default zone.
 		Calendar cal = Calendar.getInstance();
 		Date date = cal.getTime();
-		TimeZone timeZone = cal.getTimeZone();
+		// A fixed zone takes the offset, so no daylight saving rule is added to it.
+		TimeZone timeZone = new SimpleTimeZone(0, "GMT");
+		if (dateTime.trim().endsWith("Z"))
+			dateTime = dateTime.trim().substring(0, 19) + "+00:00";
 		
 		SimpleDateFormat format = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss");
 		date = format.parse(dateTime, new ParsePosition(0));
 		cal.setTime(date);
+		if (dateTime.trim().length() < 25)
+			return cal;
 		
 		// The fixed positions hold the sign and hours, such as "+05", and the minutes, such as
 		// "30". "+05:30" gives 5*3600000 + 30*60000 = 19800000 ms.
@@ -99,6 +107,10 @@ public class RRetain implements RReader {
 			timeZone.setRawOffset((Integer.parseInt(hourOffset) * 3600000) - 
 					(Integer.parseInt(minuteOffset) * 60000));
 		
+		// The local part is read again, in the zone of the offset.
+		timeZone.setID("GMT" + dateTime.substring(19, 25));
+		format.setTimeZone(timeZone);
+		cal.setTime(format.parse(dateTime, new ParsePosition(0)));
 		cal.setTimeZone(timeZone);
 		return cal;
 	}

@@ -1694,8 +1694,9 @@ public class WJDFTemplate {
             upper = (Long) uppers.get(0);
             uppers.remove(upper);
          } else if (compareOrder(((Long) lowers.get(0)).longValue(), ((Long) uppers.get(0)).longValue()) < 0) {
-            // this indicates that the lowers ordering is less than the uppers, and we don't want two overlapping ranges
-        	 upper = lower;
+            // this indicates that the lowers ordering is less than the uppers, and we don't want two overlapping ranges,
+            // so this range ends before the next lower
+        	 upper = new Long(((Long) lowers.get(0)).longValue() - 1);
          } else {
             // Equal bounds mean one range starts on the page where another ends. That page is left
             // for the next pass, so the upper is not removed here.
@@ -1730,7 +1731,7 @@ public class WJDFTemplate {
     */
    private String calendarToISO8601(Calendar aCalendar) {
       if (aCalendar == null) {
-         return "0000-00-00'T'00:00:00+00:00";
+         return "0000-00-00T00:00:00+00:00";
       }
 
       Date aDate = aCalendar.getTime();

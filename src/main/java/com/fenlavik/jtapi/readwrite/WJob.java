@@ -198,9 +198,8 @@ public class WJob
         JtObject containingObj = (JtObject) pageRangeAttr.next();
         JtAttribute attrToCheck = containingObj.get(attrNameToCheck); //stiching-type
         JtAttribute pagesAttr = pageRange.get("page-range-pages");
-        // Only the first page-range-pages value becomes the run index, even when the range lists
-        // several.
-        String runIndex = ( (JtRange) pagesAttr.next()).toString();
+        // The run index is built from all page-range-pages values, as writePageRanges builds it.
+        String runIndex = JtRange.listOfRangesToString(pagesAttr.getValues());
         // Active means a hole-making-count other than 0, or any other checked value whose text is
         // not "None".
         if (attrToCheck.hasNext()) {
@@ -637,8 +636,8 @@ public class WJob
     JtAttribute addressAttr = _job.get("job-destination-address");
     if (addressAttr.hasNext()) {
       String route = (String) addressAttr.next();
-      // prepend "http://" if it's not already there
-      if (route.indexOf("http://") < 0) {
+      // prepend "http://" if there is no "http://" or "https://" yet
+      if (route.indexOf("http://") < 0 && route.indexOf("https://") < 0) {
         route = "http://" + route;
       }
 
@@ -1034,7 +1033,7 @@ public class WJob
    */
   private String calendarToISO8601(Calendar aCalendar) {
     if (aCalendar == null) {
-      return "0000-00-00'T'00:00:00+00:00";
+      return "0000-00-00T00:00:00+00:00";
     }
     Date aDate = aCalendar.getTime();
     // SimpleDateFormat keeps mutable state between calls and ISO8601FORMAT is one static instance,

@@ -111,15 +111,14 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 				+ cal.get(Calendar.MINUTE) : "" + cal.get(Calendar.MINUTE);
 		String second = (cal.get(Calendar.SECOND) < 10) ? "0"
 				+ cal.get(Calendar.SECOND) : "" + cal.get(Calendar.SECOND);
-		// getRawOffset excludes daylight saving, so the zone's standard offset is written whatever
-		// the date.
-		int millisecondOffset = cal.getTimeZone().getRawOffset();
+		// The zone's offset at that date, daylight saving included.
+		int millisecondOffset = cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
 		// Integer division truncates toward zero. A raw offset of -12600000 ms gives hourOffset -3
 		// and 30 minutes, written "-03:30".
 		int hourOffset = millisecondOffset / 3600000;
 		String tzHour;
 		if (hourOffset > -10 && hourOffset < 10) {
-			tzHour = (hourOffset > 0) ? ("+0" + hourOffset) : ("-0" + (0-hourOffset));
+			tzHour = (millisecondOffset >= 0) ? ("+0" + hourOffset) : ("-0" + (0-hourOffset));
 		} else {
 			tzHour = (hourOffset > 0) ? ("+" + hourOffset) : ("" + hourOffset);
 		}

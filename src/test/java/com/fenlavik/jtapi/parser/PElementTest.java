@@ -99,4 +99,23 @@ class PElementTest {
 		stitching.removeAttr("NoOp", "1", null);
 		assertEquals(1, stitching.getDOMElement().getElementsByTagName("StitchingParams").getLength());
 	}
+
+	@Test
+	void aParsedPoolListsEachResourceOnceAndTakesNewOnes() throws JtException {
+		PJDFNode node = parse("<JDF>\n <ResourceLinkPool>\n  <MediaLink rRef='M0' Usage='Input'/>\n </ResourceLinkPool>\n"
+				+ " <ResourcePool>\n  <Media ID='M0'/>\n  <Media ID='M1'/>\n </ResourcePool>\n</JDF>");
+
+		int count = 0;
+		for (ListIterator<Object> all = node.getResourceElements(); all.hasNext(); all.next())
+			count++;
+		assertEquals(2, count);
+		// whitespace between the pooled elements is skipped, and the new resource is looked up
+		node.createResourceElement("Media", "M2", "Consumable", "Available", "Input", null);
+		ListIterator<Object> media = node.getResourceElements("Media");
+		media.next();
+		media.next();
+		PResource added = (PResource) media.next();
+		assertEquals("M2", added.getAttr("ID"));
+		assertEquals("Input", added.getAttrFromLink("Usage", "Input"));
+	}
 }
