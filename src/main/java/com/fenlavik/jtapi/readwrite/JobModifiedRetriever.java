@@ -207,7 +207,8 @@ public class JobModifiedRetriever {
     	
     	String attrName = attr.getName();
     	xPath = getXPathFromAttr(attrName);
-    	// An unknown name gives "", with no value appended.
+    	// Turns the null that getXPathFromAttr returns for an unknown name into "", with no value
+    	// appended.
     	if (xPath == null)
     		return "";
     	if ("job-collate".equals(attrName)) {
@@ -270,9 +271,6 @@ public class JobModifiedRetriever {
 				xPath = xPath + "=\"" + attr.next().toString() + "\"";
     		}
     	}
-    	// Turns the null that getXPathFromAttr returns for an unknown name into "".
-    	if (xPath == null)
-    		return "";
     	return xPath;
     }
     /**

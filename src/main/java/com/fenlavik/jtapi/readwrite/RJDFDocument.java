@@ -1140,8 +1140,6 @@ public class RJDFDocument
 	private boolean hasBundles()
 	{
 		PResource runList = getRunList();
-		if (runList == null)
-			return false;
 		Iterator<PElement> elements = runList.getElements("RunList");
 		while (elements.hasNext())
 		{

@@ -89,10 +89,10 @@ public class RRetain implements RReader {
 			dateTime = dateTime.trim().substring(0, 19) + "+00:00";
 		
 		SimpleDateFormat format = new SimpleDateFormat( "yyyy-MM-dd'T'HH:mm:ss");
-		date = format.parse(dateTime, new ParsePosition(0));
-		cal.setTime(date);
-		if (dateTime.trim().length() < 25)
+		if (dateTime.trim().length() < 25) {
+			cal.setTime(format.parse(dateTime, new ParsePosition(0)));
 			return cal;
+		}
 		
 		// The fixed positions hold the sign and hours, such as "+05", and the minutes, such as
 		// "30". "+05:30" gives 5*3600000 + 30*60000 = 19800000 ms.
@@ -107,10 +107,11 @@ public class RRetain implements RReader {
 			timeZone.setRawOffset((Integer.parseInt(hourOffset) * 3600000) - 
 					(Integer.parseInt(minuteOffset) * 60000));
 		
-		// The local part is read again, in the zone of the offset.
+		// The local part is read in the zone of the offset.
 		timeZone.setID("GMT" + dateTime.substring(19, 25));
 		format.setTimeZone(timeZone);
-		cal.setTime(format.parse(dateTime, new ParsePosition(0)));
+		date = format.parse(dateTime, new ParsePosition(0));
+		cal.setTime(date);
 		cal.setTimeZone(timeZone);
 		return cal;
 	}
