@@ -22,11 +22,16 @@ public class JtPrivateExtnObj implements JtObject {
 
     /**
      * Compare the given private extension with this one.
-     * @return always true
+     * @return true for any private extension, as none holds a value yet
      */
     @Override
     public boolean equals(Object anExtension) {
-        return true;
+        return anExtension instanceof JtPrivateExtnObj;
+    }
+
+    @Override
+    public int hashCode() {
+        return 0;
     }
 
     public List<ExtensionElement> getExtensionElements(String nameSpace) {

@@ -2,6 +2,7 @@ package com.fenlavik.jtapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.fenlavik.jtapi.enums.EBinding;
@@ -56,5 +57,14 @@ class BuildObjectsTest {
 		media.set(new JtAttribute("media-weight", (Object) null));
 		assertFalse(media.get("media-set-count").hasNext());
 		assertFalse(media.get("media-weight").hasNext());
+	}
+
+	@Test
+	void aPrivateExtensionEqualsOnlyAnotherPrivateExtension() {
+		JtPrivateExtnObj extension = new JtPrivateExtnObj();
+		assertEquals(new JtPrivateExtnObj(), extension);
+		assertEquals(new JtPrivateExtnObj().hashCode(), extension.hashCode());
+		assertNotEquals(extension, null);
+		assertNotEquals(extension, "extension");
 	}
 }

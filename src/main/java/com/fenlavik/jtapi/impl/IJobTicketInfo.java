@@ -142,10 +142,11 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 			urlconnection.setDoOutput(true);
 			urlconnection.setDoInput(true);
 			OutputStream outStream = urlconnection.getOutputStream();
-
-			writeJobTicketStream(outStream);
-
-			outStream.close();
+			try {
+				writeJobTicketStream(outStream);
+			} finally {
+				outStream.close();
+			}
 			// An HTTP connection sends the request body only once its response is asked for.
 			urlconnection.getInputStream().close();
 		} catch (MalformedURLException e) {

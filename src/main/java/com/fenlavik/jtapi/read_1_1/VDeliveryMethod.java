@@ -30,12 +30,13 @@ public class VDeliveryMethod extends VJTAPIToJDFValues
     static
     {
         _deliveryMethodMap.put(EDeliveryMethod.ARCHIVE.toString(),				"Archive");
+        // RJob reads both "Save" and "HoldUntilPIN" as SAVE; HoldUntilPIN, put last, is its JDF value.
+        _deliveryMethodMap.put(EDeliveryMethod.SAVE.toString(),               	"Save");
         _deliveryMethodMap.put(EDeliveryMethod.SAVE.toString(),               	"HoldUntilPIN");
         _deliveryMethodMap.put(EDeliveryMethod.PRINT_LATER.toString(),        	"PrintLater");
         _deliveryMethodMap.put(EDeliveryMethod.PRINT_NOW.toString(),          	"PrintNow");
         _deliveryMethodMap.put(EDeliveryMethod.PRINT_NOW_AND_ARCHIVE.toString(), "PrintNowAndArchive");
         _deliveryMethodMap.put(EDeliveryMethod.PRINT_NOW_AND_SAVE.toString(),   "PrintNowAndSave");
-        _deliveryMethodMap.put(EDeliveryMethod.SAVE.toString(),               	"Save");
 
     }
 
