@@ -19,9 +19,6 @@ public class PElement
 {
 	private static final String cr = "Licensed Materials -- Property of Sample Vendor Ltd\n (c) Copyright Sample Vendor Ltd 2010. All rights reserved.";
 
-	private static final String PARSER_PARTITION_DOC_INDEX = "DocIndex";
-	private static final String PARSER_PARTITION_RUN_INDEX = "RunIndex";
-	private static final String PARSER_PARTITION_DOC_RUN_INDEX = "DocRunIndex";
 	private static final String PARSER_PARTITION_RUN = "Run";
 	private static final String PARSER_PARTITION_BUNDLE_ITEM_INDEX = "BundleItemIndex";
 	private static final String PARSER_PARTITION_CELL_INDEX = "CellIndex";
@@ -268,11 +265,11 @@ public class PElement
 		if (docIndex == null && runIndex == null)
 			return _element;
 		if (docIndex == null)
-			return getChildPartition(_element, PARSER_PARTITION_RUN_INDEX, runIndex, create);
-		Element docPartition = getChildPartition(_element, PARSER_PARTITION_DOC_INDEX, docIndex, create);
+			return getChildPartition(_element, PAttr.PARSER_ATTR_RUNINDEX, runIndex, create);
+		Element docPartition = getChildPartition(_element, PAttr.PARSER_ATTR_DOCINDEX, docIndex, create);
 		if (docPartition == null || runIndex == null)
 			return docPartition;
-		return getChildPartition(docPartition, PARSER_PARTITION_DOC_RUN_INDEX, runIndex, create);
+		return getChildPartition(docPartition, PAttr.PARSER_ATTR_DOCRUNINDEX, runIndex, create);
 	}
 
 	/**
