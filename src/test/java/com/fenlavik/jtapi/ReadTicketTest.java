@@ -183,6 +183,7 @@ class ReadTicketTest {
 		assertEquals(4, first(job, "job-copies"));
 		assertEquals("carol", first(job, "job-created-by"));
 		assertEquals("Save", first(job, "job-delivery-method").toString());
+		assertEquals("HoldUntilPIN", new com.fenlavik.jtapi.read_1_1.VDeliveryMethod().getJDFValue("Save"));
 		assertEquals("4321", first(job, "job-pin"));
 		assertEquals(-2.0, first(job, "job-image-shift-back-y"));
 		JtObject media = (JtObject) first(job, "job-media");
