@@ -53,7 +53,7 @@ public class JobModifiedRetriever {
 	        Set<Object> keys = attrToXpathProperties.keySet();
 	        for (Object o : keys) {
 	        	String k = (String)o;
-	        	xPathToAttrProperties.put((String)attrToXpathProperties.get(k), (String)k);        	
+	        	xPathToAttrProperties.put((String)attrToXpathProperties.get(k), k);        	
 	        }    	
     	} catch (FileNotFoundException e) {
     		e.printStackTrace();
@@ -76,8 +76,7 @@ public class JobModifiedRetriever {
      * Returns null for a name with no entry in the properties resource.
      */
     public static String getXPathFromAttr(String attrName) {
-    	String xPath = attrToXpathProperties.getProperty(attrName);
-    	return xPath;   	
+    	return attrToXpathProperties.getProperty(attrName);
     }
     
     public static String[] getAttrFromXPath(String xPath) {
@@ -92,8 +91,7 @@ public class JobModifiedRetriever {
     		attrMap[0] = xPath;
     	}
 
-    	String attrName =  xPathToAttrProperties.get(attrMap[0]) ;
-    	attrMap[0] = attrName;
+    	attrMap[0] = xPathToAttrProperties.get(attrMap[0]);
 
     	return attrMap;
     }

@@ -68,7 +68,7 @@ public class RJDFDocument
 		// document has none.
 		if (elements.hasNext())
 		{
-			auditPool = (PElement)elements.next();
+			auditPool = elements.next();
 		}
 		return auditPool;
 	}
@@ -89,7 +89,7 @@ public class RJDFDocument
 			ListIterator<PElement> elements = auditPool.getElements("Created");   
 			if (elements.hasNext())
 			{
-				created = (PElement)elements.next();
+				created = elements.next();
 			}
 		}
 		return created;
@@ -111,7 +111,7 @@ public class RJDFDocument
 			ListIterator<PElement> elements = auditPool.getElements(modifiedType);   
 			while (elements.hasNext())
 			{
-				PElement p = (PElement)elements.next();
+				PElement p = elements.next();
 				// Keeps only entries with an absent or empty AgentName. An entry with any
 				// AgentName value is dropped.
 				if (p.getAttr("AgentName")==null || p.getAttr("AgentName").length()==0)
@@ -221,7 +221,7 @@ public class RJDFDocument
 		String commentText = "";
 		while (commentElements.hasNext())
 		{
-			PElement p = (PElement)commentElements.next();
+			PElement p = commentElements.next();
 			String currentNameValue = p.getAttr("Name");
 			if (currentNameValue.equals(nameValue))
 			{
@@ -262,7 +262,7 @@ public class RJDFDocument
 		ListIterator<PElement> elements = jdfNode.getElements("CustomerInfo");
 		if (elements.hasNext())
 		{
-			customerInfo = (PElement)elements.next();
+			customerInfo = elements.next();
 		}
 		return customerInfo;
 	}
@@ -749,7 +749,7 @@ public class RJDFDocument
 		PElement nodeInfoElement = null;
 		if (elements.hasNext())
 		{
-			nodeInfoElement = (PElement)elements.next();
+			nodeInfoElement = elements.next();
 		}
 		return nodeInfoElement;
 	}
@@ -849,8 +849,7 @@ public class RJDFDocument
 	 */
 	public ListIterator<Object> getResources()
 	{
-		ListIterator<Object> resources = _jdfNode.getResourceElements();
-		return resources;
+		return _jdfNode.getResourceElements();
 	}
 
 	/**

@@ -242,7 +242,7 @@ public class RJob implements RReader2
 		if (runList != null) {
 		  Iterator<PElement> runs = runList.getElements("RunList");
 		  while (runs.hasNext()) {
-				PElement run = (PElement)runs.next();
+				PElement run = runs.next();
 				String endOfDocument = run.getAttr("EndOfDocument");
 				if (endOfDocument.equals("true")) 
 					return false;
@@ -288,7 +288,7 @@ public class RJob implements RReader2
 			Iterator<PElement> contacts = 
 				customerInfo.getElements("Contact");
 			while (contacts.hasNext()) {
-				PElement contact = (PElement)contacts.next();
+				PElement contact = contacts.next();
 				JtContactInfo contactInfo = 
 					JtFactory.newContactInfo(EContactType.CUSTOMER);
 				((IContactInfo)contactInfo).read(doc, contact);
@@ -440,11 +440,11 @@ public class RJob implements RReader2
 		 Iterator<PElement> sourceResources = 
 			 element.getElements("SourceResource");
 		 while (sourceResources.hasNext()) {
-			 PElement pSourceResource = (PElement)sourceResources.next();
+			 PElement pSourceResource = sourceResources.next();
 			 Iterator<PElement> mediaRefs = 
 				 pSourceResource.getElements("MediaRef");
 			 while (mediaRefs.hasNext()) {
-			 	PElement pMediaRef = (PElement)mediaRefs.next();
+			 	PElement pMediaRef = mediaRefs.next();
 			 	String mediaRef = pMediaRef.getAttr("rRef");
 			 	JtMedia media = doc.getJtMedia(mediaRef);
 			 	medias.add(media);
@@ -469,7 +469,7 @@ public class RJob implements RReader2
 		ListIterator<PElement> colorSpaceConversionOpElements = colorSpaceConversionParams.
 				getElements("ColorSpaceConversionOp");
 		while (colorSpaceConversionOpElements.hasNext()) {
-			PElement eColorSpaceConversionOp = (PElement)colorSpaceConversionOpElements.next();
+			PElement eColorSpaceConversionOp = colorSpaceConversionOpElements.next();
 			String renderingIntentAttr = eColorSpaceConversionOp.getAttr("RenderingIntent");
 			// Ops that carry a RenderingIntent are left to readColorRendering. Only the rest are
 			// sorted into input profiles here.
@@ -490,14 +490,14 @@ public class RJob implements RReader2
 		ListIterator<PElement> colorSpaceConversionParamsWithPartkey = colorSpaceConversionParams.
 				getElements("ColorSpaceConversionParams");
 		while (colorSpaceConversionParamsWithPartkey.hasNext()) {
-			PElement element = (PElement)colorSpaceConversionParamsWithPartkey.next();
+			PElement element = colorSpaceConversionParamsWithPartkey.next();
 			String sideAttr = element.getAttr("Side");
 			// Only a Side of exactly "Back" or "Front" is read.
 			if ("Back".equals(sideAttr)) {
 				ListIterator<PElement> colorSpaceConversionOpBack = element.
 						getElements("ColorSpaceConversionOp");
 				while (colorSpaceConversionOpBack.hasNext()) {
-					PElement eColorSpaceConversionOp = (PElement)colorSpaceConversionOpBack.next();
+					PElement eColorSpaceConversionOp = colorSpaceConversionOpBack.next();
 					ListIterator<PElement> eSourceResource = eColorSpaceConversionOp.
 							getElements("SourceResource");
 					// Look for media attributes (disjoint).
@@ -510,7 +510,7 @@ public class RJob implements RReader2
 			} else if ("Front".equals(sideAttr)) {
 				ListIterator<PElement> colorSpaceConversionOpFront = element.getElements("ColorSpaceConversionOp");
 				while (colorSpaceConversionOpFront.hasNext()) {
-					PElement eColorSpaceConversionOp = (PElement)colorSpaceConversionOpFront.next();
+					PElement eColorSpaceConversionOp = colorSpaceConversionOpFront.next();
 					ListIterator<PElement> eSourceResource = eColorSpaceConversionOp.
 							getElements("SourceResource");
 					// Look for media attributes (disjoint).
@@ -529,8 +529,8 @@ public class RJob implements RReader2
 			String url = "";
 			ListIterator<PElement> eFileSpecs = e.getElements("FileSpec");
 			if (eFileSpecs.hasNext()) {
-				PElement eFileSpect = (PElement)eFileSpecs.next();
-				url = eFileSpect.getAttr("URL");
+				PElement eFileSpec = eFileSpecs.next();
+				url = eFileSpec.getAttr("URL");
 			}
 			JtAttribute attr = null;
 			// Only the six colour space and object pairs below map to attributes. Any other pair
@@ -559,8 +559,8 @@ public class RJob implements RReader2
 			ListIterator<PElement> eFileSpecs = e.
 					getElements("infoprint:FileSpec");
 			if (eFileSpecs.hasNext()) {
-				PElement eFileSpect = (PElement)eFileSpecs.next();
-				url = eFileSpect.getAttr("URL");
+				PElement eFileSpec = eFileSpecs.next();
+				url = eFileSpec.getAttr("URL");
 			}
 			JtAttribute attr = null;
 			if ("Text".equals(sourceObjects)) {
@@ -578,8 +578,8 @@ public class RJob implements RReader2
 			ListIterator<PElement> eFileSpecs = e.
 					getElements("infoprint:FileSpec");
 			if (eFileSpecs.hasNext()) {
-				PElement eFileSpect = (PElement)eFileSpecs.next();
-				url = eFileSpect.getAttr("URL");
+				PElement eFileSpec = eFileSpecs.next();
+				url = eFileSpec.getAttr("URL");
 			}
 			JtAttribute attr = null;
 			if ("Text".equals(sourceObjects)) {
@@ -598,8 +598,8 @@ public class RJob implements RReader2
 			String url = "";
 			ListIterator<PElement> eFileSpecs = e.getElements("FileSpec");
 			if (eFileSpecs.hasNext()) {
-				PElement eFileSpect = (PElement)eFileSpecs.next();
-				url = eFileSpect.getAttr("URL");
+				PElement eFileSpec = eFileSpecs.next();
+				url = eFileSpec.getAttr("URL");
 			}
 			JtAttribute attr = null;
 			// The three if/else pairs test different SourceCS values, so at most one assignment
@@ -635,8 +635,8 @@ public class RJob implements RReader2
 			ListIterator<PElement> eFileSpecs = e.
 					getElements("infoprint:FileSpec");
 			if (eFileSpecs.hasNext()) {
-				PElement eFileSpect = (PElement)eFileSpecs.next();
-				url = eFileSpect.getAttr("URL");
+				PElement eFileSpec = eFileSpecs.next();
+				url = eFileSpec.getAttr("URL");
 			}
 			JtAttribute attr = null;
 			if ("Text".equals(sourceObjects)) {
@@ -656,8 +656,8 @@ public class RJob implements RReader2
 			ListIterator<PElement> eFileSpecs = e.
 					getElements("infoprint:FileSpec");
 			if (eFileSpecs.hasNext()) {
-				PElement eFileSpect = (PElement)eFileSpecs.next();
-				url = eFileSpect.getAttr("URL");
+				PElement eFileSpec = eFileSpecs.next();
+				url = eFileSpec.getAttr("URL");
 			}
 			JtAttribute attr = null;
 			if ("Text".equals(sourceObjects)) {
@@ -685,7 +685,7 @@ public class RJob implements RReader2
 		if (element != null) {
 			ListIterator<PElement> elements = element.getElements("Employee"); 
 			while (elements.hasNext()) {
-				PElement employeeElement = (PElement)elements.next();
+				PElement employeeElement = elements.next();
 				// Each Employee under the Created audit sets job-created-by in turn.
 				attrSetter.setFromXMLAttr("job-created-by", employeeElement, "PersonalID");
 			}
@@ -813,7 +813,7 @@ public class RJob implements RReader2
 			// entry with no path is built from the timestamp and that ID.
 			ListIterator<PElement> elements = pCreated.getElements("Employee"); 
 			if (elements.hasNext()) {
-				PElement employeeElement = (PElement)elements.next();
+				PElement employeeElement = elements.next();
 				String personalID = employeeElement.getAttr("PersonalID");
 				if (modifiedObj != null) {
 					modifiedObj.setModifiedBy(personalID);
@@ -846,7 +846,7 @@ public class RJob implements RReader2
 			}
 			ListIterator<PElement> elements = pDeleted.getElements("Employee"); 
 			if (elements.hasNext()) {
-				PElement employeeElement = (PElement)elements.next();
+				PElement employeeElement = elements.next();
 				String personalID = employeeElement.getAttr("PersonalID");
 				if (modifiedObj != null) {
 					modifiedObj.setModifiedBy(personalID);
@@ -878,7 +878,7 @@ public class RJob implements RReader2
 			}
 			ListIterator<PElement> elements = pModified.getElements("Employee"); 
 			if (elements.hasNext()) {
-				PElement employeeElement = (PElement)elements.next();
+				PElement employeeElement = elements.next();
 				String personalID = employeeElement.getAttr("PersonalID");
 				if (modifiedObj != null) {
 					modifiedObj.setModifiedBy(personalID);
@@ -948,7 +948,7 @@ public class RJob implements RReader2
 		ListIterator<PElement> elementIterator = colorSpaceConversionParams.
 				getElements("ColorSpaceConversionOp");
 		while (elementIterator.hasNext()) {
-			PElement element = (PElement)elementIterator.next();
+			PElement element = elementIterator.next();
 			String text = element.getAttr("RenderingIntent");
 			// One op may set several of these. SourceObjects "ImagePhotographic Text" sets both
 			// the image and text intents, while an empty, missing or "All" value sets the general
@@ -984,7 +984,7 @@ public class RJob implements RReader2
 		ListIterator<PElement> elementIterator = colorSpaceConversionParams.
 				getElements("ColorSpaceConversionOp");
 		while (elementIterator.hasNext()) {
-			PElement element = (PElement)elementIterator.next();
+			PElement element = elementIterator.next();
 			String text = element.getAttr("RGBGray2Black");
 			// Only exactly "true" or "false" sets a value, and anything else leaves the attribute
 			// untouched. Each op that carries the flag sets it again.
@@ -1022,7 +1022,7 @@ public class RJob implements RReader2
 	  Iterator<PElement> pageLists = 
 	  	runList.getElements("PageList");
 	  if (pageLists.hasNext()) {
-		  PElement pageList = (PElement) pageLists.next();
+		  PElement pageList = pageLists.next();
 		  
 		  Iterator<PElement> elementIterator = pageList.getElements("ElementColorParams");
 		  elementIterator = pageList.getElements("ColorPool");
@@ -1130,7 +1130,7 @@ public class RJob implements RReader2
 			List<Object> separatorList = new ArrayList<Object>();
 			
 			while (insertSheetElements.hasNext()) {
-				PElement isElement = (PElement)insertSheetElements.next();
+				PElement isElement = insertSheetElements.next();
 				String sheetType = isElement.getAttr("SheetType");
 				String sheetUsage = isElement.getAttr("SheetUsage");
 				ESeparatorSheet ssType = null;

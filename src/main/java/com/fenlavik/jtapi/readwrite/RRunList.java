@@ -71,17 +71,13 @@ public class RRunList {
 				PElement layoutElementRef = layoutElementRefs.next();
 				String rRef = layoutElementRef.getAttr("rRef");
 				if (rRef.equals(layoutElementID)) {
-					JtRange tmpRange = new JtRange(range);
-					JtInsertSheet sheet = readInsertSheet(doc, tmpRange, insertSheetElement);
-					return sheet;
+					return readInsertSheet(doc, new JtRange(range), insertSheetElement);
 				}
 			}
 			return null;
 		}
 		else {
-			JtRange tmpRange = new JtRange(range);
-			JtInsertSheet sheet = readInsertSheet(doc, tmpRange, insertSheetElement);
-			return sheet;
+			return readInsertSheet(doc, new JtRange(range), insertSheetElement);
 		}
 	}
 	

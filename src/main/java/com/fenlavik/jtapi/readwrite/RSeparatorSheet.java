@@ -47,7 +47,7 @@ public class RSeparatorSheet implements RReader
             ListIterator<PElement> mediaRefs = sheet.getElements("MediaRef");
             if (mediaRefs.hasNext())
             {
-                PElement mediaRef = (PElement) mediaRefs.next();
+                PElement mediaRef = mediaRefs.next();
                 // get the value of the rRef attr for the MediaRef element, this
                 // references the JDF media resource
                 String mediaRefValue = mediaRef.getAttr("rRef");

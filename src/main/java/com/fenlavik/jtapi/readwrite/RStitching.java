@@ -101,12 +101,12 @@ public class RStitching implements RReader2
         while (amountPoolElements.hasNext())
         {
             // AmountPool level
-            PElement amountPoolElement = (PElement) amountPoolElements.next();
+            PElement amountPoolElement = amountPoolElements.next();
             ListIterator<PElement> partAmountElements = amountPoolElement.getElements("PartAmount");
             while (partAmountElements.hasNext())
             {
                 // PartAmount level
-                PElement partAmountElement = (PElement) partAmountElements.next();
+                PElement partAmountElement = partAmountElements.next();
                 // get the orientation first
                 String orientation = partAmountElement.getAttr("Orientation");
 
