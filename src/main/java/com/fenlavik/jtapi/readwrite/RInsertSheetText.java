@@ -57,13 +57,13 @@ public class RInsertSheetText implements RReader {
 						}
 						catch (NumberFormatException nfe) {
 							throw new JtRuntimeException(
-									(short) 6,
+									JtRuntimeException.JDF_SYNTAX_ERROR,
 							"The format of placementX or placementY is not correct.");
 						}
 					}
 					else{
 						throw new JtRuntimeException(
-							(short) 6,
+							JtRuntimeException.JDF_SYNTAX_ERROR,
 						"The format of CTM is not correct.");
 					}
 				}
@@ -78,13 +78,13 @@ public class RInsertSheetText implements RReader {
 						}
 						catch (NumberFormatException nfe) {
 							throw new JtRuntimeException(
-									(short) 6,
+									JtRuntimeException.JDF_SYNTAX_ERROR,
 							"The format of placementX or placementY is not correct.");
 						}
 					}
 					else{
 						throw new JtRuntimeException(
-							(short) 6,
+							JtRuntimeException.JDF_SYNTAX_ERROR,
 						"The format of CTM is not correct.");
 					}
 				}
@@ -99,13 +99,13 @@ public class RInsertSheetText implements RReader {
 						}
 						catch (NumberFormatException nfe) {
 							throw new JtRuntimeException(
-									(short) 6,
+									JtRuntimeException.JDF_SYNTAX_ERROR,
 							"The format of placementX or placementY is not correct.");
 						}
 					}
 					else{
 						throw new JtRuntimeException(
-							(short) 6,
+							JtRuntimeException.JDF_SYNTAX_ERROR,
 						"The format of CTM is not correct.");
 					}
 				}
@@ -120,19 +120,19 @@ public class RInsertSheetText implements RReader {
 						}
 						catch (NumberFormatException nfe) {
 							throw new JtRuntimeException(
-									(short) 6,
+									JtRuntimeException.JDF_SYNTAX_ERROR,
 							"The format of placementX or placementY is not correct.");
 						}
 					}
 					else{
 						throw new JtRuntimeException(
-							(short) 6,
+							JtRuntimeException.JDF_SYNTAX_ERROR,
 						"The format of CTM is not correct.");
 					}
 				}
 				else{
 					throw new JtRuntimeException(
-						(short) 6,
+						JtRuntimeException.JDF_SYNTAX_ERROR,
 					"The format of CTM is not correct.");
 				}
 
@@ -175,7 +175,7 @@ public class RInsertSheetText implements RReader {
 							_insertSheetText.set(attr);
 						} catch (NumberFormatException nfe) {
 							throw new JtRuntimeException(
-									(short) 6,
+									JtRuntimeException.JDF_SYNTAX_ERROR,
 									"The value \"" + fontSizeStr
 											+ "\" FontSize is not correct");
 						}

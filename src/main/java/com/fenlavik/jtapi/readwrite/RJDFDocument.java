@@ -375,24 +375,24 @@ public class RJDFDocument
     		element = (PElement) method.invoke(this);
     	}
     	catch (NoSuchMethodException e){
-    		throw new JtRuntimeException((short) 1,
+    		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
     				e.getMessage() + " - " + " get"+elementName + " method does not exist "
     				 + "or cannot be invoked");
     	}
     	catch (IllegalArgumentException e){
-    		throw new JtRuntimeException((short) 1,
+    		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
     				e.getMessage() + " - " + " get"+elementName + " method does not exist "
     				 + "or cannot be invoked");
     	}
     	catch (IllegalAccessException e){
-    		throw new JtRuntimeException((short) 1,
+    		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
     				e.getMessage() + " - " + " get"+elementName + " method does not exist "
     				 + "or cannot be invoked");
     	}
     	catch (InvocationTargetException e){
     		// An exception thrown inside the getter itself arrives here wrapped. It is reported
     		// with the same code 1 and the same "does not exist" text as a missing method.
-    		throw new JtRuntimeException((short) 1,
+    		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
     				e.getMessage() + " - " + " get"+elementName + " method does not exist "
     				 + "or cannot be invoked");
     	}
@@ -570,11 +570,11 @@ public class RJDFDocument
 		// A missing map and an unknown ID both throw rather than return null, so callers need not
 		// null-check the result.
 		if (_fileSpecIDsToJtContainers == null)
-			throw new JtRuntimeException((short) 1, "No "
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "No "
 					+ "ResourcePool FileSpecs exist in jdf");
 		JtContainer container = _fileSpecIDsToJtContainers.get(fileSpecID);
 		if (container == null)
-			throw new JtRuntimeException((short) 1, "No "
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "No "
 					+ "JtContainer exists for provided FileSpec ID");
 		return container;
 	}
@@ -593,7 +593,7 @@ public class RJDFDocument
 		JtMedia media = _media.get(mediaRef);
 		
 		if (media == null)
-			throw new JtRuntimeException((short) 1, "No "
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "No "
 					+ "media object defined in jdf for provided media "
 					+ "reference");
 		
@@ -679,7 +679,7 @@ public class RJDFDocument
 			return null;
 		String layoutElementID = _jtDocsToLayoutElementIDs.get(document);
 		if (layoutElementID == null)
-			throw new JtRuntimeException((short) 1, "No "
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "No "
 					+ "LayoutElement ID defined in jdf for provided document");
 		return layoutElementID;
 	}

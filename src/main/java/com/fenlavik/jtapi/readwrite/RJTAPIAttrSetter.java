@@ -224,7 +224,7 @@ public class RJTAPIAttrSetter
 		else
 		{
 			// Reached for any declared type not matched above, such as Long.
-			throw new JtRuntimeException((short) 2,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_NOT_SUPPORTED,
 					"Attribute values of type " + attributeType + 
 					" are not supported.");
 		}
@@ -305,10 +305,10 @@ public class RJTAPIAttrSetter
 		} catch (NoSuchMethodException e) {
 			// A missing or inaccessible fromString is a fault in the attribute class, not in the
 			// data, so it is raised with code 1.
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					e.getMessage());
 		} catch (IllegalAccessException e) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					e.getMessage());
 		} catch (InvocationTargetException e) {
 			return;

@@ -735,7 +735,7 @@ public class RJob implements RReader2
 	// "yyyy-MM-ddTHH:mm:ss+hh:mm". A trailing "Z", fractional seconds or a missing offset move or
 	// remove that colon, and the value is rejected with code 6.
 	if (i != 22) {
-		throw new JtRuntimeException((short) 6, 
+		throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, 
 			iso8601DateTime + " is not a valid format. Should be 'yyyy-MM-dd'T'HH:mm:ss+00:00'");
 	} 
 	// drop the colon in the zone offset so SimpleDateFormat's Z pattern can parse it
@@ -749,7 +749,7 @@ public class RJob implements RReader2
 			cal.setTime(date);
 		} 
 	} catch (ParseException pe) {
-		throw new JtRuntimeException((short) 6, 
+		throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, 
 				iso8601DateTime + " is not a valid format. Should be 'yyyy-MM-dd'T'HH:mm:ss+00:00'");
 		
 	}

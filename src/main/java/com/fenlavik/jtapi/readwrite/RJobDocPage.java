@@ -478,7 +478,7 @@ public class RJobDocPage implements RReader2
 				StringTokenizer tokenizer = new StringTokenizer(stringDoubles);
 				if (tokenizer.countTokens() != 2)
 				{
-					throw new JtRuntimeException((short) 6, 
+					throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, 
 							stringDoubles + " is not a valid format. " +
 							"Should be '<double> <double>'");
 				}

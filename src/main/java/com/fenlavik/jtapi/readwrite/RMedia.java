@@ -60,7 +60,7 @@ public class RMedia implements RReader
             if (tokenizer.countTokens() != 2)
             {
                 // throw an exception as the input was in an invalid format
-                throw new JtRuntimeException((short) 6, dimStr
+                throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, dimStr
                         + " is not a valid format for " + "Dimension"
                         + ". Should be '<double> <double>'");
             }
@@ -85,7 +85,7 @@ public class RMedia implements RReader
             catch (NumberFormatException nfe)
             {
                 // throw an exception as the input was a non-double value
-                throw new JtRuntimeException((short) 6, nfe.getMessage());
+                throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
             }
         }
     }
@@ -113,7 +113,7 @@ public class RMedia implements RReader
         catch (NumberFormatException nfe)
         {
           // throw an exception as the input was a non-double value
-          throw new JtRuntimeException((short) 6, nfe.getMessage());
+          throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
         }
         
         if(recycledPercentageVal != null)
@@ -163,7 +163,7 @@ public class RMedia implements RReader
              if (tokenizer.countTokens() != 2)
              {
                  // throw an exception as the input was in an invalid format
-                 throw new JtRuntimeException((short) 6, dimStr
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, dimStr
                      + " is not a valid format for "
                          + "infoprint:PrintRegistrationDuplexFront" + ". Should be '<double> <double>'");
              }
@@ -185,7 +185,7 @@ public class RMedia implements RReader
              catch (NumberFormatException nfe)
              {
                  // throw an exception as the input was a non-double value
-                 throw new JtRuntimeException((short) 6, nfe.getMessage());
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
              }
          }
      }
@@ -202,7 +202,7 @@ public class RMedia implements RReader
              if (tokenizer.countTokens() != 2)
              {
                  // throw an exception as the input was in an invalid format
-                 throw new JtRuntimeException((short) 6, dimStr
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, dimStr
                      + " is not a valid format for "
                          + "infoprint:PrintRegistrationDuplexBack" + ". Should be '<double> <double>'");
              }
@@ -224,7 +224,7 @@ public class RMedia implements RReader
              catch (NumberFormatException nfe)
              {
                  // throw an exception as the input was a non-double value
-                 throw new JtRuntimeException((short) 6, nfe.getMessage());
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
              }
          }
      }
@@ -241,7 +241,7 @@ public class RMedia implements RReader
              if (tokenizer.countTokens() != 2)
              {
                  // throw an exception as the input was in an invalid format
-                 throw new JtRuntimeException((short) 6, dimStr
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, dimStr
                      + " is not a valid format for "
                          + "infoprint:PrintRegistrationSimplex" + ". Should be '<double> <double>'");
              }
@@ -263,7 +263,7 @@ public class RMedia implements RReader
              catch (NumberFormatException nfe)
              {
                  // throw an exception as the input was a non-double value
-                 throw new JtRuntimeException((short) 6, nfe.getMessage());
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
              }
          }
      }
@@ -280,7 +280,7 @@ public class RMedia implements RReader
              if (tokenizer.countTokens() != 2)
              {
                  // throw an exception as the input was in an invalid format
-                 throw new JtRuntimeException((short) 6, dimStr
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, dimStr
                      + " is not a valid format for "
                          + "infoprint:PrintRegistrationTumbleBack" + ". Should be '<double> <double>'");
              }
@@ -302,7 +302,7 @@ public class RMedia implements RReader
              catch (NumberFormatException nfe)
              {
                  // throw an exception as the input was a non-double value
-                 throw new JtRuntimeException((short) 6, nfe.getMessage());
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
              }
          }
      }
@@ -319,7 +319,7 @@ public class RMedia implements RReader
              if (tokenizer.countTokens() != 2)
              {
                  // throw an exception as the input was in an invalid format
-                 throw new JtRuntimeException((short) 6, dimStr
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, dimStr
                      + " is not a valid format for "
                          + "infoprint:PrintRegistrationTumbleFront" + ". Should be '<double> <double>'");
              }
@@ -341,7 +341,7 @@ public class RMedia implements RReader
              catch (NumberFormatException nfe)
              {
                  // throw an exception as the input was a non-double value
-                 throw new JtRuntimeException((short) 6, nfe.getMessage());
+                 throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, nfe.getMessage());
              }
          }
      }

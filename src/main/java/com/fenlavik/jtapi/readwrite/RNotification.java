@@ -100,7 +100,7 @@ public class RNotification implements RReader
         }
         else
         {
-            throw new JtRuntimeException((short) 6, "MessageEvents is a required attribute for the "
+            throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "MessageEvents is a required attribute for the "
                     + "CustomerMessage element");
         }
     }

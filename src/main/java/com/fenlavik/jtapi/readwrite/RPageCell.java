@@ -129,7 +129,7 @@ public class RPageCell implements RReader {
 				// Any other token count, such as "1 2 3" or a single number, throws
 				// JtRuntimeException with code 6.
 				if (tokenizer.countTokens() != 2) {
-					throw new JtRuntimeException((short) 6, stringDoubles + 
+					throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, stringDoubles + 
 							" is not a valid format. " +
 							"Should be '<double> <double>'");
 				}
