@@ -42,7 +42,7 @@ public abstract class VJTAPIToJDFValues
                     Integer jdfInteger = Integer.parseInt(jtapiValue);
                     if (jdfInteger < 2)
                     {
-                        throw new JtRuntimeException((short) 1, " provided JTAPI value (" + jtapiValue + ") is not valid for this mapping.");
+                        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, " provided JTAPI value (" + jtapiValue + ") is not valid for this mapping.");
                     }
                     // For example, "12" gives "R12-generic". Counts below 2, such as "-5", are
                     // rejected, because -1, 0 and 1 come from the table.
@@ -50,12 +50,12 @@ public abstract class VJTAPIToJDFValues
                 }
                 catch (NumberFormatException nfe)
                 {
-                    throw new JtRuntimeException((short) 1, " provided JTAPI value (" + jtapiValue + ") is not valid for this mapping.");
+                    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, " provided JTAPI value (" + jtapiValue + ") is not valid for this mapping.");
                 }
             }
             else
             {
-                throw new JtRuntimeException((short) 1, " provided JTAPI value (" + jtapiValue + ") is not valid for this mapping.");
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, " provided JTAPI value (" + jtapiValue + ") is not valid for this mapping.");
             }
 
         }
@@ -86,7 +86,7 @@ public abstract class VJTAPIToJDFValues
             while (allMapEntries.hasNext())
             {
 
-                Map.Entry<String, String> mapEntry = (Map.Entry<String, String>) allMapEntries.next();
+                Map.Entry<String, String> mapEntry = allMapEntries.next();
 
                 if (mapEntry.getValue().equals(jdfValue))
                 {

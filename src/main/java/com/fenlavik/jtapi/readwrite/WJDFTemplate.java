@@ -74,7 +74,7 @@ public class WJDFTemplate {
       // Both the name and the text must be non-null and non-empty. Otherwise JtRuntimeException
       // with code 1 is thrown and nothing is added.
       if ((null == nameValue) || (0 == nameValue.length()) || (null == text) || (0 == text.length())) {
-         throw new JtRuntimeException((short) 1, "invalid parameter provided: " + nameValue + " or " + text + ".");
+         throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "invalid parameter provided: " + nameValue + " or " + text + ".");
       }
 
       PElement commentElement = getJDFNode().addElement("Comment");
@@ -398,7 +398,7 @@ public class WJDFTemplate {
       Iterator<PElement> runs = runList.getElements("RunList");
       int bundleIndex = 0;
       while (runs.hasNext()) {
-         PElement runElement = (PElement) runs.next();
+         PElement runElement = runs.next();
          if (runElement.getAttr("Run").trim().equals(run)) {
             break;
          }
@@ -596,7 +596,7 @@ public class WJDFTemplate {
       } else if (elementName.equals("TrimmingParams")) {
          element = getTrimmingParams();
       } else {
-         throw new JtRuntimeException((short) 1, "invalid element name provided: " + elementName + ".");
+         throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "invalid element name provided: " + elementName + ".");
       }
 
       return element;
@@ -610,10 +610,10 @@ public class WJDFTemplate {
       // The second lookup succeeds only if writing the container called
       // addJtContainerAndFileSpecID for this same container. Otherwise null is returned. container
       // must be an IContainer for the cast to succeed.
-      String fileSpecID = (String) _jtContainersToFileSpecIDs.get(container);
+      String fileSpecID = _jtContainersToFileSpecIDs.get(container);
       if (fileSpecID == null) {
          ((IContainer) container).write(this, null, null);
-         fileSpecID = (String) _jtContainersToFileSpecIDs.get(container);
+         fileSpecID = _jtContainersToFileSpecIDs.get(container);
       }
       return fileSpecID;
    }
@@ -641,7 +641,7 @@ public class WJDFTemplate {
          _pPrivateExtnObjParams = new HashMap<String, PResource>();
       }
 
-      PResource privateExtnObjParam = (PResource) _pPrivateExtnObjParams.get(elementName);
+      PResource privateExtnObjParam = _pPrivateExtnObjParams.get(elementName);
       if (privateExtnObjParam == null) {
          // One resource per element name, with IDs PEO0, PEO1 and so on in first-request order. No
          // process index is set.
@@ -734,9 +734,9 @@ public class WJDFTemplate {
     */
    public String getMediaReference(JtMedia media) {
       if (media == null) {
-         throw new JtRuntimeException((short) 1, "media can not be null.");
+         throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "media can not be null.");
       }
-      String reference = (String) (String) _mediaReferences.get(media);
+      String reference = _mediaReferences.get(media);
       if (reference == null) {
          // The number is the map size before the put, so media are named Media0, Media1 and so on
          // in first-use order. Keys are compared with JtMedia equals and hashCode, so equal media
@@ -777,7 +777,7 @@ public class WJDFTemplate {
    public PResource getPDLResourceAlias(String resourceType) {
       // One alias per ResourceType, with IDs PRA0, PRA1 and so on, each linked to the Interpreting
       // process.
-      PResource pdlResourceAlias = (PResource) _resourceTypesToPDLResourceAliases.get(resourceType);
+      PResource pdlResourceAlias = _resourceTypesToPDLResourceAliases.get(resourceType);
       if (pdlResourceAlias == null) {
          pdlResourceAlias = _pJDFNode.createResourceElement("PDLResourceAlias", 
                                                          "PRA" + _pdlResourceAliasCount, 
@@ -1018,7 +1018,7 @@ public class WJDFTemplate {
       // document level
       List<JtDocument> docs = _job.getDocuments();
       for (int i = 0; (i < docs.size()) && !found; i++) {
-         JtDocument doc = (JtDocument) docs.get(i);
+         JtDocument doc = docs.get(i);
 
          sheetsAttr = doc.get("document-insert-sheets");
          sheets = sheetsAttr.getValues();
@@ -1277,7 +1277,7 @@ public class WJDFTemplate {
       //Document-Level checks
       List<JtDocument> docs = _job.getDocuments();
       for (int i = 0; i < docs.size(); i++) {
-         JtDocument doc = (JtDocument) docs.get(i);
+         JtDocument doc = docs.get(i);
          JtAttribute docMediaAttr = doc.get("document-media");
          if (docMediaAttr.hasNext()) {
             JtMedia jobMediaObj = (JtMedia)docMediaAttr.next();
@@ -1412,7 +1412,7 @@ public class WJDFTemplate {
       // document level
       if (docAttr != null) {
          for (int i = 0; i < docs.size(); i++) {
-            JtDocument doc = (JtDocument) docs.get(i);
+            JtDocument doc = docs.get(i);
             if (doc.get(docAttr).hasNext()) {
                _jdfTypes.add(process);
                return;
@@ -1494,7 +1494,7 @@ public class WJDFTemplate {
           // document-page-cells set. Get document info from the job
           List<JtDocument> docs = _job.getDocuments();
           for (int i = 0; i < docs.size(); i++) {
-              JtDocument doc = (JtDocument) docs.get(i);
+              JtDocument doc = docs.get(i);
 
               // Look for document cell attributes. If any are set on the job 
               // ticket, then that implies the user is overriding 
@@ -1575,9 +1575,9 @@ public class WJDFTemplate {
       List<Long> orderedList = new Vector<Long>();
 
       while (integers.size() > 0) {
-         long small = ((Long) integers.get(0)).longValue();
+         long small = integers.get(0).longValue();
          for (int i = 1; i < integers.size(); i++) {
-            long integer = ((Long) integers.get(i)).longValue();
+            long integer = integers.get(i).longValue();
             if (compareOrder(small, integer) > 0) {
                small = integer;
             }
@@ -1624,7 +1624,7 @@ public class WJDFTemplate {
       // create the list separated by spaces in the JDF Node
       StringBuffer buffer = new StringBuffer();
       for (int i = 0; i < _jdfTypes.size(); i++) {
-         String type = (String) _jdfTypes.get(i);
+         String type = _jdfTypes.get(i);
          buffer.append(type);
          buffer.append(' ');
       }
@@ -1660,7 +1660,7 @@ public class WJDFTemplate {
       }
       
       for (int i = 0; i < ranges.size(); i++) {
-         JtRange range = (JtRange) ranges.get(i);
+         JtRange range = ranges.get(i);
          Long lower = new Long(range.getLower());
          if (!lowers.contains(lower)) {
             lowers.add(lower);
@@ -1679,7 +1679,7 @@ public class WJDFTemplate {
       // Precondition: at least one range must reach this point, or lowers.get(0) throws
       // IndexOutOfBoundsException. That is the case when the job has no page cells other than
       // (0,-1) and hasAttributesForAllPageCells is false.
-      Long lower = (Long) lowers.get(0);
+      Long lower = lowers.get(0);
       Long upper;
 
       while (lowers.size() > 0) {
@@ -1691,20 +1691,20 @@ public class WJDFTemplate {
 
          // get the upper this range
          if (lowers.size() == 0) { // no more ranges, use end of uppers
-            upper = (Long) uppers.get(0);
+            upper = uppers.get(0);
             uppers.remove(upper);
-         } else if (compareOrder(((Long) lowers.get(0)).longValue(), ((Long) uppers.get(0)).longValue()) < 0) {
+         } else if (compareOrder(lowers.get(0).longValue(), uppers.get(0).longValue()) < 0) {
             // this indicates that the lowers ordering is less than the uppers, and we don't want two overlapping ranges,
             // so this range ends before the next lower
-        	 upper = new Long(((Long) lowers.get(0)).longValue() - 1);
+        	 upper = new Long(lowers.get(0).longValue() - 1);
          } else {
             // Equal bounds mean one range starts on the page where another ends. That page is left
             // for the next pass, so the upper is not removed here.
-            if (compareOrder(((Long) lowers.get(0)).intValue(), ((Long) uppers.get(0)).intValue()) == 0) {
+            if (compareOrder(lowers.get(0).intValue(), uppers.get(0).intValue()) == 0) {
                // upper is the same,
-               upper = new Long(((Long) uppers.get(0)).intValue() - 1);
+               upper = new Long(uppers.get(0).intValue() - 1);
             } else {
-               upper = (Long) uppers.get(0);
+               upper = uppers.get(0);
                uppers.remove(upper);
             }
          }
@@ -1716,7 +1716,7 @@ public class WJDFTemplate {
 
       // build the remaining upper range
       while (uppers.size() > 0) {
-         upper = (Long) uppers.get(0);
+         upper = uppers.get(0);
          uppers.remove(upper);
          newRanges.add(new JtRange(lower.intValue(), upper.intValue()).toString());
          lower = new Long(upper.intValue() + 1);

@@ -42,7 +42,7 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 		List<PElement> pageCells = layoutPrep.addElements("PageCell", docIndex, runIndex, cellIndexList);
 		// Every returned PageCell gets the same FitPolicy, ImageShift, Rotate and TrimSize values.
 		for (int i = 0; i < pageCells.size(); i++) {
-			PElement pageCell = (PElement) pageCells.get(i);
+			PElement pageCell = pageCells.get(i);
 			//write attributes
 			writeFitPolicy(pageCell);
 			writeImageShift(pageCell);
@@ -61,7 +61,7 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 			if (!fitPolicyElements.hasNext()) {
 				fitPolicy = pageCell.addElement("FitPolicy");
 			} else {
-				fitPolicy = (PElement) fitPolicyElements.next();
+				fitPolicy = fitPolicyElements.next();
 			}
 			fitPolicy.addAttr("SizePolicy", fitAttr.next().toString());
 		}
@@ -99,7 +99,7 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 			if (!imageShiftElements.hasNext()) {
 				imageShift = pageCell.addElement("ImageShift");
 			} else {
-				imageShift = (PElement) imageShiftElements.next();
+				imageShift = imageShiftElements.next();
 			}
 			if (positionXStr.length() > 0) {
 				imageShift.addAttr("PositionX", positionXStr);
