@@ -47,8 +47,8 @@ public class WInsertSheetText implements WWriter {
         String userText      = null;
         EFont  font          = null;
         Integer fontSize     = null;
-        Double replacementX  = null;
-        Double replacementY  = null;
+        Double placementX    = null;
+        Double placementY    = null;
         ERotation rotation   = null;
         EOrientation orientation = null;
 
@@ -70,12 +70,12 @@ public class WInsertSheetText implements WWriter {
 
         JtAttribute insertSheetTextPlacementXAttr = _insertSheetText.get("insert-sheet-text-placement-x");
         if (insertSheetTextPlacementXAttr.hasNext()) {
-            replacementX = (Double) insertSheetTextPlacementXAttr.next();
+            placementX = (Double) insertSheetTextPlacementXAttr.next();
         }
 
         JtAttribute insertSheetTextPlacementYAttr = _insertSheetText.get("insert-sheet-text-placement-y");
         if (insertSheetTextPlacementYAttr.hasNext()) {
-            replacementY = (Double) insertSheetTextPlacementYAttr.next();
+            placementY = (Double) insertSheetTextPlacementYAttr.next();
         }
 
         JtAttribute insertSheetTextRotationAttr = _insertSheetText.get("insert-sheet-text-rotation");
@@ -89,14 +89,14 @@ public class WInsertSheetText implements WWriter {
         }
 
         //if any required attr is missing, then do not proceed
-        if (userText == null || replacementX == null || replacementY == null) {
+        if (userText == null || placementX == null || placementY == null) {
             return;
         }
 
         // Not null here, because both placements were checked above.
         PElement markObjectElement = writeCTMAttr (
-            replacementX, 
-            replacementY, 
+            placementX, 
+            placementY, 
             rotation, 
             isElement);
 

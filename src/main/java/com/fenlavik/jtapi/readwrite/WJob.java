@@ -212,7 +212,7 @@ public class WJob
               resource.addAttr("NoOp", "false", docIndex, runIndex);
             }
           } else {
-            EAttribute attrToCheckValue = (EAttribute) ( (EAttribute) attrToCheck.next());
+            EAttribute attrToCheckValue = (EAttribute) attrToCheck.next();
             if (! (attrToCheckValue.toString().equals("None"))) {
               resource.addAttr("NoOp", "false", docIndex, runIndex);
             }
@@ -248,7 +248,7 @@ public class WJob
           return false;
         }
       } else {
-        EAttribute attrToCheckValue = (EAttribute) (EAttribute)
+        EAttribute attrToCheckValue = (EAttribute)
             attrToCheck.next();
         if (! (attrToCheckValue.toString().equals("None"))) {
           return false;
@@ -288,7 +288,7 @@ public class WJob
     JtAttribute copiesAttr = _job.get("job-copies");
     if (copiesAttr.hasNext()) {
       PResource component = jdfTemplate.getComponent();
-      String copies = (String) copiesAttr.next().toString();
+      String copies = copiesAttr.next().toString();
       component.addAttrToLink("Amount", copies, "Output");
     }
   }
@@ -329,15 +329,15 @@ public class WJob
    */
   private void writeRGBGray2Black(WJDFTemplate jdfTemplate) {
     JtAttribute convertRGBGrayAttr = _job.get("job-convert-rgb-gray-to-black");
-    JtAttribute perserveKBlackAttr = _job.get("job-preserve-k-black");
-    if (!convertRGBGrayAttr.hasNext() && ! (perserveKBlackAttr.hasNext())) {
+    JtAttribute preserveKBlackAttr = _job.get("job-preserve-k-black");
+    if (!convertRGBGrayAttr.hasNext() && ! (preserveKBlackAttr.hasNext())) {
       return;
     }
 
     PElement pColorSpaceConversionParams = jdfTemplate.
         getColorSpaceConversionParams();
     String convertRGBGray = null;
-    String perserveKBlack = null;
+    String preserveKBlack = null;
 
 
     // A null Boolean leaves the string null, so that setting is not written at all.
@@ -350,12 +350,12 @@ public class WJob
       }
     }
 
-    if (perserveKBlackAttr.hasNext()) {
-      Boolean perserveKBlackBool = (Boolean) perserveKBlackAttr.next();
-      if (Boolean.TRUE.equals(perserveKBlackBool)) {
-        perserveKBlack = "true";
-      } else if (Boolean.FALSE.equals(perserveKBlackBool)) {
-        perserveKBlack = "false";
+    if (preserveKBlackAttr.hasNext()) {
+      Boolean preserveKBlackBool = (Boolean) preserveKBlackAttr.next();
+      if (Boolean.TRUE.equals(preserveKBlackBool)) {
+        preserveKBlack = "true";
+      } else if (Boolean.FALSE.equals(preserveKBlackBool)) {
+        preserveKBlack = "false";
       }
     }
 
@@ -399,7 +399,7 @@ public class WJob
 
     // When the block above created a new op, this pass finds that same op. PreserveBlack then
     // lands on it rather than on a second new op.
-    if (perserveKBlack != null) {
+    if (preserveKBlack != null) {
 
       ListIterator<PElement> elements = pColorSpaceConversionParams.
           getElements("ColorSpaceConversionOp");
@@ -419,14 +419,14 @@ public class WJob
         if (fileSpecElements.hasNext()) {
           continue;
         }
-        e.addAttr("PreserveBlack", perserveKBlack);
+        e.addAttr("PreserveBlack", preserveKBlack);
         hasBeenAdded = true;
       }
       if (!hasBeenAdded) {
         PElement colorSpaceOpElement = pColorSpaceConversionParams.
             addElement("ColorSpaceConversionOp");
         if (colorSpaceOpElement != null) {
-          colorSpaceOpElement.addAttr("PreserveBlack", perserveKBlack);
+          colorSpaceOpElement.addAttr("PreserveBlack", preserveKBlack);
           colorSpaceOpElement.addAttr("Operation", "Convert");
         }
       }
@@ -628,7 +628,7 @@ public class WJob
       PElement createdElement = jdfTemplate.getAuditPoolCreated();
       PElement employeeElement = createdElement.addElement("Employee");
       employeeElement.addAttr("PersonalID",
-                              (String) createdByAttr.next().toString());
+                              createdByAttr.next().toString());
     }
   }
 
@@ -939,7 +939,7 @@ public class WJob
   private void writeProcessingInformation(WJDFTemplate jdfTemplate) {
     JtAttribute commentAttr = _job.get("job-processing-information");
     if (commentAttr.hasNext()) {
-      jdfTemplate.addCommentElement("UserText", (String)
+      jdfTemplate.addCommentElement("UserText",
                                     commentAttr.next().toString());
     }
   }

@@ -185,7 +185,7 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 		int runValue = 0;
 		Iterator<Run> runs = getRuns().iterator();
 		while (runs.hasNext()) {
-			Run runObj = (Run) runs.next();
+			Run runObj = runs.next();
 			runValue = jdfTemplate.getRunListRun();
 			writeRun(jdfTemplate, runObj, runValue, "Doc" + docIndex);
 		}
@@ -207,12 +207,12 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 		Iterator<Run> runList = _runs.iterator();
 		while (runList.hasNext()) {
 			List<Run> after = new Vector<Run>();
-			Run run = (Run) runList.next();
+			Run run = runList.next();
 			// Iterates a copy from getInsertSheets, so removeInsertSheet below does not disturb
 			// the iteration.
 			Iterator<JtInsertSheet> insertSheets = run.getInsertSheets().iterator();
 			while (insertSheets.hasNext()) {
-				JtInsertSheet sheet = (JtInsertSheet) insertSheets.next();
+				JtInsertSheet sheet = insertSheets.next();
 				JtAttribute foldingAttr = sheet.get("insert-sheet-folding");
 				if (foldingAttr.hasNext()) {
 					// create a new run for just this folded insert sheet
@@ -242,9 +242,9 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 	 */
 	private void addInsertSheetToRuns(JtInsertSheet insertSheet) {
 		JtAttribute pagesAttr = insertSheet.get("insert-sheet-pages");
-		JtAttribute possAttr = insertSheet.get("insert-sheet-position");
+		JtAttribute positionAttr = insertSheet.get("insert-sheet-position");
 		// Position must hold a value. Any position but BEFORE places the sheet after the page.
-		EPosition position = (EPosition) possAttr.next();
+		EPosition position = (EPosition) positionAttr.next();
 		// this insert sheet could be in multiple run objects, need to examine
 		// each page range
 		while (pagesAttr.hasNext()) {
@@ -330,7 +330,7 @@ static final String cr = "Licensed Materials -- Property of Northwind Imaging Co
 		Run foundRun = null;
 		for (int i = 0; i < _runs.size(); i++) {
 
-			Run currentRun = (Run) _runs.get(i);
+			Run currentRun = _runs.get(i);
 
 			JtRange currentRunsRange = currentRun.getRange();
 			long runLower = currentRunsRange.getLower();
