@@ -114,7 +114,7 @@ public class IBinding extends IObject implements JtBinding {
 			if(!EBinding.SOFT_COVER.equals(bindingType)){
 				if(("binding-media").equals(attribute.getName())){
 					if(attribute.hasNext()){
-						throw new JtRuntimeException((short) 1, "binding-media cannot be set to " + bindingType.toString());
+						throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "binding-media cannot be set to " + bindingType.toString());
 					}
 				}
 			}

@@ -69,7 +69,7 @@ public class IContactInfo extends IObject implements JtContactInfo {
 		// stay unset.
 		if(attribute.getName().equals("contact-info-types")){
 			if(!attribute.hasNext()){
-				throw new JtRuntimeException((short) 1, "contact-info-types must have a value");
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "contact-info-types must have a value");
 			}
 		}
 	}	

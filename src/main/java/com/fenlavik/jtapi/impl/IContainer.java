@@ -73,7 +73,7 @@ public class IContainer extends IObject implements JtContainer {
 		// from the constructor. container-filename may be absent.
 		if(attribute.getName().equals("container-format")){
 			if(!attribute.hasNext()){
-				throw new JtRuntimeException((short) 1, "container-format must have a value");
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "container-format must have a value");
 			}
 		}		
 	}

@@ -213,7 +213,7 @@ public class IDocument extends IJobDocPage implements JtDocument {
 		
 					if (!cells.equals(new JtRange(0L, -1L))) {
 						throw new JtRuntimeException(
-							(short) 1,
+							JtRuntimeException.JTAPI_INVALID_REQUEST,
 							"document page-cell-cells must be 0~-1");
 					}
 				}
@@ -225,7 +225,7 @@ public class IDocument extends IJobDocPage implements JtDocument {
 				Integer numberPages = (Integer)attribute.next();
 				// Zero and an unset value pass, and only negative counts throw.
 				if(numberPages!=null && numberPages.intValue()<0){
-					throw new JtRuntimeException((short) 1, "document-number-pages must be greater than -1.");
+					throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "document-number-pages must be greater than -1.");
 				}				
 			}			
 		}		

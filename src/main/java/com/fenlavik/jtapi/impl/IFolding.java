@@ -96,7 +96,7 @@ public class IFolding extends IObject implements JtFolding {
             // A folding-type with no value is rejected. Other folding attributes pass this check
             // unchanged.
             if (!attribute.hasNext()) {
-                throw new JtRuntimeException((short) 1,"folding-type must have a value");    
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"folding-type must have a value");    
             }
         }
         

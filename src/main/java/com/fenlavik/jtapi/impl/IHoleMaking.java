@@ -87,7 +87,7 @@ public class IHoleMaking extends IObject implements JtHoleMaking {
             // The bounds are inclusive: -1 and 200 pass, while -2 and 201 throw. Both failures
             // give the same message.
             if (value < -1 || value > 200) {
-                throw new JtRuntimeException((short) 1,"value of hole-making-count is smaller than -1");
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"value of hole-making-count is smaller than -1");
                     
             }
         }

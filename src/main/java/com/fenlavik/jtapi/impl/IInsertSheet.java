@@ -96,7 +96,7 @@ public class IInsertSheet extends IObject implements JtInsertSheet {
             Integer copies =  (Integer) attribute.next();
             int iCopies = copies;
             if (iCopies <= 0 ) {
-                throw new JtRuntimeException((short) 1,"copies must be greater than 0");
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"copies must be greater than 0");
             }
         }
         // Additional checking on filename
@@ -104,11 +104,11 @@ public class IInsertSheet extends IObject implements JtInsertSheet {
             // The first value is turned into text, and an empty string is rejected.
             String filename = attribute.next().toString();
             if (filename.equals("")) {
-                throw new JtRuntimeException((short) 1,"insert-sheet-filename must have a value");    
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"insert-sheet-filename must have a value");    
             }
         } else if (attribute.getName().equals("insert-sheet-pages")) {
             if (!attribute.hasNext()){
-                throw new JtRuntimeException((short) 1,"insert-sheet-pages must have a value");    
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"insert-sheet-pages must have a value");    
             }
             else {
                 // Every range is checked, not only the first. Lower 3 with upper -2 throws; 3 with
@@ -116,7 +116,7 @@ public class IInsertSheet extends IObject implements JtInsertSheet {
                 while (attribute.hasNext()){
                     JtRange range = (JtRange) attribute.next();
                     if (range.getLower()>=0 && range.getUpper()<-1) {
-                        throw new JtRuntimeException((short) 1,"InsertSheets can't have a range that starts with an absolute page number and end with a relative page number");
+                        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"InsertSheets can't have a range that starts with an absolute page number and end with a relative page number");
                     }
 
                 }               
@@ -126,7 +126,7 @@ public class IInsertSheet extends IObject implements JtInsertSheet {
             // Position must be present. The constructors always set it from their position
             // argument.
             if (!attribute.hasNext()) {    
-                throw new JtRuntimeException((short) 1,"insert-sheet-position must have a value");
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"insert-sheet-position must have a value");
             }
         }
    }

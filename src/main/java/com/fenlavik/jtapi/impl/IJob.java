@@ -87,8 +87,7 @@ public class IJob extends IJobDocPage implements JtJob {
     public List<JtDocument> getDocuments() {
         // A fresh list is returned, so adding to or removing from it leaves the job unchanged. The
         // document objects themselves are shared.
-        List<JtDocument> documentsCopy = new ArrayList<JtDocument>(_documentList);
-        return documentsCopy;
+        return new ArrayList<JtDocument>(_documentList);
     }
     
     
@@ -183,7 +182,7 @@ public class IJob extends IJobDocPage implements JtJob {
 
         // A job built this way always starts with exactly one document.
         if (document == null) {
-            throw new JtRuntimeException((short) 1,
+            throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                                          "document must not be null");
         }
         // Every new job starts with one copy; the no-argument constructor does the same.
@@ -211,7 +210,7 @@ public class IJob extends IJobDocPage implements JtJob {
             Integer bitsPerColor = (Integer)attribute.next();
             int iBitsPerColor = bitsPerColor.intValue();
             if (iBitsPerColor < 0) {
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                                              "job-bits-per-color must be 0 or greater");
             }
         }
@@ -221,7 +220,7 @@ public class IJob extends IJobDocPage implements JtJob {
             int iCopies = copies.intValue();
             // 1 is the smallest count allowed; 0 and negatives are rejected.
             if (iCopies <= 0) {
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                                              "job-copies must be greater than 0");
             }
         }
@@ -231,7 +230,7 @@ public class IJob extends IJobDocPage implements JtJob {
             int iPriority = priority.intValue();
             // Both ends are inclusive: 1 and 100 pass, 0 and 101 fail.
             if (iPriority < 1 || iPriority > 100) {
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                                              "job-priority must be an integer 1-100");
             }
         }
@@ -244,7 +243,7 @@ public class IJob extends IJobDocPage implements JtJob {
             String name = (String)attribute.next();
             // A null name passes. Nine or more characters fail, e.g. "ABCDEFGHI".
             if (name != null && name.length() > 8) {
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                                              attribute.getName() +
                                              " cannot be greater than 8 characters");
             }
@@ -255,7 +254,7 @@ public class IJob extends IJobDocPage implements JtJob {
             // Non-numeric text throws NumberFormatException.
             Integer complexity = Integer.valueOf(attribute.next().toString());
             if (complexity != null && (complexity.intValue() < 1 || complexity.intValue() > 100)) {
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                                              attribute.getName() +
                                              " must be an integer 1-100");
             }

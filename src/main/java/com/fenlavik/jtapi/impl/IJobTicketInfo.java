@@ -91,7 +91,7 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 			JtException {
 
 		if (out == null) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"Provided Stream is null");
 		}
 
@@ -130,7 +130,7 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 	public void writeJobTicketUrl(String url) throws IOException, JtException {
 
 		if (url == null) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"Provided URL is null");
 		}
 
@@ -150,16 +150,16 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 			// An HTTP connection sends the request body only once its response is asked for.
 			urlconnection.getInputStream().close();
 		} catch (MalformedURLException e) {
-			throw new JtException((short) 2);
+			throw new JtException(JtException.JTAPI_IO_ERROR);
 		} catch (IOException e) {
 			// The message is matched as text. A disk-full error worded without "not enough space"
 			// maps to code 2, like every other IO failure and like a malformed URL.
 			String errMsg = e.getMessage();
 			if ((errMsg != null)
 					&& (errMsg.indexOf(ERROR_MESSAGE_FULL_DISK) != -1)) {
-				throw new JtException((short) 14);
+				throw new JtException(JtException.JTAPI_IO_DISK_FULL);
 			} else {
-				throw new JtException((short) 2);
+				throw new JtException(JtException.JTAPI_IO_ERROR);
 			}
 		}
 	}
@@ -169,7 +169,7 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 	 */
 	protected IJobTicketInfo(JtJob job) {
 		if (job == null) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"Provided JtJob is null");
 		}
 		JtAttribute attr = new JtAttribute("jt-syntax-version",
@@ -190,7 +190,7 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 		this(JtFactory.newJob(JtFactory.newDocument()));
 
 		if (jdfIn == null) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"Provided Stream is null");
 		}
 		JtAttribute attr = new JtAttribute("jt-syntax-version",
@@ -213,7 +213,7 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 		// versions 1.4. An empty attribute also throws, so set() can never remove them.
 		if (attribute.getName().equals("jt-type")) {
 			if (!(attribute.hasNext())) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-type must be JDF");
 			}
 
@@ -221,45 +221,45 @@ public class IJobTicketInfo extends IObject implements JtJobTicketInfo {
 			// whenever values are present.
 			EJobTicketType type = (EJobTicketType) (attribute.next());
 			if (!(type.equals(EJobTicketType.JDF))) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-type must be JDF");
 			}
 		}
 		if (attribute.getName().equals("jt-charset")) {
 			if (!(attribute.hasNext())) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-charset must be UTF-8");
 			}
 
 			String charset = (String) (attribute.next());
 			if (!(charset.equals("UTF-8"))) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-charset must be UTF-8");
 			}
 
 		}
 		if (attribute.getName().equals("jt-syntax-version")) {
 			if (!(attribute.hasNext())) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-syntax-version cannot be null");
 			}
 
 			String syntaxVersion = (String) (attribute.next());
 			if (!(syntaxVersion.equals("1.4"))) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-syntax-version must be 1.4");
 			}
 
 		}
 		if (attribute.getName().equals("jt-infoprint-api-version")) {
 			if (!(attribute.hasNext())) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-api-version must be 1.4");
 			}
 
 			String apiVersion = (String) (attribute.next());
 			if (!(apiVersion.equals("1.4"))) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"value of jt-infoprint-api-version must be 1.4");
 			}
 

@@ -91,7 +91,7 @@ public class IMedia extends IObject implements JtMedia {
 			if (attribute.hasNext()) {
 				int value = ((Integer) (attribute.next()));
 				if (value < -1) {
-					throw new JtRuntimeException((short) 1,
+					throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 							"value of media-hole-count is smaller than -1");
 				}
 			}
@@ -101,7 +101,7 @@ public class IMedia extends IObject implements JtMedia {
 			Integer setCount = (Integer) (attribute.next());
 			int iSetCount = setCount;
 			if (iSetCount <= 0) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						"media-set-count must be greater than 0");
 			}
 		} else if ((attribute.getName().equals("media-weight")
@@ -112,7 +112,7 @@ public class IMedia extends IObject implements JtMedia {
 			Double doubleValue = (Double) (attribute.next());
 			double dValue = doubleValue.doubleValue();
 			if (dValue <= 0) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						attribute.getName() + " must be greater than 0");
 			}
 		}

@@ -60,7 +60,7 @@ public class INotification extends IObject implements JtNotification {
 			List eventsToDeliver,
 			ENotificationDelivery deliveryType) {
 		if (eventsToDeliver == null) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"eventsToDeliver must not be null");
 		}
 
@@ -86,7 +86,7 @@ public class INotification extends IObject implements JtNotification {
 		// notification-events can never be cleared.
 		if (attribute.getName().equals("notification-events")) {
 			if (!(attribute.hasNext())) {
-				throw new JtRuntimeException((short) 1,
+				throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 						attribute.getName() + " must not be null");
 			}
 		}
@@ -97,7 +97,7 @@ public class INotification extends IObject implements JtNotification {
 			while (attribute.hasNext()) {
 				ENotificationEvent event = (ENotificationEvent) (attribute.next());
 				if (ENotificationEvent.NONE.equals(event)) {
-					throw new JtRuntimeException((short) 1,
+					throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 							"If " + attribute.getName() + " " + "=NONE no other events can be specified.");
 
 				}

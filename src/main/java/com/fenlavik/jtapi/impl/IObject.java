@@ -41,14 +41,12 @@ public abstract class IObject implements JtObject, RReader, RReader2 {
 	 */
 	public JtAttribute get(String attributeName) {
 		if (!isValidAttrName(attributeName)) {
-			throw new JtRuntimeException((short) 1, "Attribute name ("
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "Attribute name ("
 					+ attributeName + ") is invalid!");
 		}
 
 		// A valid name that was never set still returns an attribute, built from a null list.
-		List valuesCopy = (List) this._attributes.get(attributeName);
-		JtAttribute attrCopy = new JtAttribute(attributeName, valuesCopy);
-		return attrCopy;
+		return new JtAttribute(attributeName, this._attributes.get(attributeName));
 	}
 
 	/**
@@ -119,7 +117,7 @@ public abstract class IObject implements JtObject, RReader, RReader2 {
 	 */
 	public void set(JtAttribute attribute) {
 		if (attribute == null) {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"attribute can not be null");
 		}
 
@@ -144,14 +142,14 @@ public abstract class IObject implements JtObject, RReader, RReader2 {
 					Class<?> valueClass = (Class) this.getAttrNameTypeMap()
 							.get(attrName);
 
-					throw new JtRuntimeException((short) 1,
+					throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 							"Attribute (" + attrName
 									+ ") expects a value of type ("
 									+ valueClass + ")");
 				}
 			}
 		} else {
-			throw new JtRuntimeException((short) 1, " Attribute name ("
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, " Attribute name ("
 					+ attrName + ") is not valid for this object.");
 		}
 	}
@@ -166,7 +164,7 @@ public abstract class IObject implements JtObject, RReader, RReader2 {
 		for (Iterator<String> keys = _attributes.keySet().iterator(); keys
 				.hasNext();) {
 			String attr = keys.next().toString();
-			List<?> values = (List) _attributes.get(attr);
+			List<?> values = _attributes.get(attr);
 			buff.append("  ");
 			buff.append(attr);
 			buff.append("=");
@@ -238,7 +236,7 @@ public abstract class IObject implements JtObject, RReader, RReader2 {
 			Class<?> valueClass = (Class) nameTypeMap.get(attributeName);
 			return valueClass.isAssignableFrom(type);
 		} else {
-			throw new JtRuntimeException((short) 1,
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 					"Invalid attribute name!");
 		}
 	}

@@ -78,7 +78,7 @@ public class IPageCell extends IObject implements JtPageCell {
                 attribute.hasNext()) {
             double value = (Double) attribute.next();
             if (value <= 0)
-                throw new JtRuntimeException((short) 1, "value of " + attribute.getName() + " cannot be negative");
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "value of " + attribute.getName() + " cannot be negative");
         }
 
     }

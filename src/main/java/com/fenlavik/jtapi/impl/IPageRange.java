@@ -91,7 +91,7 @@ public class IPageRange extends IJobDocPage implements JtPageRange {
         // this check unchanged.
         if (attribute.getName().equals("page-range-pages"))
             if (!attribute.hasNext())
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                         "page-range-pages must have a value");
     }
 

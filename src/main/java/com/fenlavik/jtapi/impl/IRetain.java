@@ -70,7 +70,7 @@ public class IRetain extends IObject implements JtRetain {
         // time period, until date and print-first have no checks.
         if (attribute.getName().equals("retain-action"))
             if (!attribute.hasNext())
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                         "retain-action cannot be null");
     }
 

@@ -81,12 +81,12 @@ public class IScreening extends IObject implements JtScreening {
             if (attribute.hasNext()) {
                 Double freq = (Double) attribute.next();
                 if (freq < 0)
-                    throw new JtRuntimeException((short) 1, attribute.getName() + " must not be negative");
+                    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, attribute.getName() + " must not be negative");
             }
         } else if (attribute.getName().equals("screening-family")) {
             // Family is required and cannot be set to no value after construction.
             if (!attribute.hasNext())
-                throw new JtRuntimeException((short) 1, attribute.getName() + " must not be null");
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, attribute.getName() + " must not be null");
         }
     }
 

@@ -47,7 +47,7 @@ public class ISeparatorSheet extends IObject implements JtSeparatorSheet {
     protected ISeparatorSheet(ESeparatorSheet type) {
     	// A null type throws here, before the writer is created or any attribute is set.
     	if(type==null)
-            throw new JtRuntimeException((short) 1, "Provided separator sheet type is null");
+            throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "Provided separator sheet type is null");
 
     	// The writer is created in the constructor rather than as a field initializer, so it is
     	// only made after the type check passes. write relies on this field being set.
@@ -63,7 +63,7 @@ public class ISeparatorSheet extends IObject implements JtSeparatorSheet {
         // The same rule applies after construction: the type cannot later be set to no value.
         if (attribute.getName().equals("separator-sheet-type")) 
             if (!attribute.hasNext())
-                throw new JtRuntimeException((short) 1,
+                throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
                         "separator-sheet-type must have a value");
     }
 

@@ -91,7 +91,7 @@ public class IStitching extends IObject implements JtStitching {
          if(attribute.hasNext()) {
             int value = (Integer)attribute.next();
                 if (value < 0 || value > 359)
-                    throw new JtRuntimeException((short) 1, "value of " + attribute.getName() + " is not 0-359");
+                    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "value of " + attribute.getName() + " is not 0-359");
             }
         } else if (attribute.getName().equals("stitching-count")){
             if (attribute.hasNext()) {
@@ -99,7 +99,7 @@ public class IStitching extends IObject implements JtStitching {
                 // count with no value is not checked.
                 int value = (Integer)attribute.next();
                 if (value <= 0)
-                    throw new JtRuntimeException((short) 1, "value of " + attribute.getName() + " is <= 0");
+                    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, "value of " + attribute.getName() + " is <= 0");
             }   
         }
     }

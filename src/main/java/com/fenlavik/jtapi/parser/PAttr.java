@@ -681,7 +681,7 @@ public class PAttr {
     // is written as an empty attribute. The check runs before the parent is used, so a bad name or
     // value reports code 3 even when the parent is also null.
     if ( attrName == null || attrName.length() == 0 || attrValue == null ) {
-      throw new JtRuntimeException( (short) 3 );
+      throw new JtRuntimeException( JtRuntimeException.PARSER_MISSING_PARAM );
     }
 
     // The name goes through exactly as given, including any "prefix:" part, so the constants in

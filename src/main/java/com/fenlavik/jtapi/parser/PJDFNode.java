@@ -87,7 +87,7 @@ public class PJDFNode extends PElement
 			activation == null || activation.length() == 0 || 
 			jdfNameSpace == null || jdfNameSpace.length() == 0 || 
 			jdfVersion == null || jdfVersion.length() == 0)
-			throw new JtRuntimeException((short) 3);
+			throw new JtRuntimeException(JtRuntimeException.PARSER_MISSING_PARAM);
 		
 	    _element.setAttribute( "ID", id );
 	    _element.setAttribute( PARSER_JDF_TYPE, type );
@@ -136,10 +136,10 @@ public class PJDFNode extends PElement
 		_resourceElementsMap = null;
 	   
 		if (! _element.getTagName().equals(PARSER_JDF_NODE_ELEMENT)) 
-			throw new JtException((short) 8);
+			throw new JtException(JtException.PARSER_NO_JDF_NODE);
 		
 		if (_element.getElementsByTagName("*").getLength() == 0)
-			throw new JtException((short) 7);
+			throw new JtException(JtException.PARSER_NO_JDF_CHILDREN_NODES);
 								
 	    // getElementsByTagName searches all descendants, so item(0) is the first ResourcePool in
 	    // document order, not necessarily a direct child.
@@ -156,14 +156,14 @@ public class PJDFNode extends PElement
 	    }
 	    
 	    if (_resourcePoolElement == null || _resourceLinkPoolElement == null)
-	        throw new JtException((short) 9);
+	        throw new JtException(JtException.PARSER_NO_RESOURCES);
 
 		// A pool holding only text or comments counts as empty, since "*" matches elements only.
 		if (_resourcePoolElement.getElementsByTagName("*").getLength() == 0)
-			throw new JtException((short) 9);
+			throw new JtException(JtException.PARSER_NO_RESOURCES);
 								
 		if (_resourceLinkPoolElement.getElementsByTagName("*").getLength() == 0)
-			throw new JtException((short) 9);
+			throw new JtException(JtException.PARSER_NO_RESOURCES);
 		
 		// Get the resource link elements for each type of resource
 		getResourceElementsMap();
@@ -199,8 +199,7 @@ public class PJDFNode extends PElement
 	{
 		// Usage is empty and combinedProcessIndex is null. Whether any link element results
 		// depends on PResource.
-		PResource resource = createResourceElement(resourceName, id, rClass, status, "", null);
-		return resource;
+		return createResourceElement(resourceName, id, rClass, status, "", null);
 	}
 
 	/**
@@ -324,7 +323,7 @@ public class PJDFNode extends PElement
 		}
 
 		// A name with no resources yields an empty iterator, never null.
-		List<Object> resourceElements = (List<Object>) _resourceElementsMap.get(resourceName);
+		List<Object> resourceElements = _resourceElementsMap.get(resourceName);
 		if (resourceElements == null){
 			// Collections.EMPTY_LIST is immutable, so add or set on this iterator throws
 			// UnsupportedOperationException.
@@ -371,7 +370,7 @@ public class PJDFNode extends PElement
 				resourceID = resourceElement.getAttribute( "ID" ).trim();
 
 				//See if the resource has an attached resourceLink of Input or Output
-				List<Element> foundResourceLinkElements = (List<Element>)resourceLinkElementsMap.get(resourceID);
+				List<Element> foundResourceLinkElements = resourceLinkElementsMap.get(resourceID);
 				if (foundResourceLinkElements != null){
 					matchingResourceLinkElement.addAll(foundResourceLinkElements);
 				}
@@ -405,7 +404,7 @@ public class PJDFNode extends PElement
 
 		// Once cached, a name's map is returned as is until createResourceElement clears the
 		// cache. Links added to the pool in another way are not seen through it.
-		Map<String, List<Element>> resourceLinkElementsMap = (Map<String, List<Element>>) _resourceLinkNameToElementsMap.get(resourceName);
+		Map<String, List<Element>> resourceLinkElementsMap = _resourceLinkNameToElementsMap.get(resourceName);
 		if (resourceLinkElementsMap != null){
 			return resourceLinkElementsMap;
 		}
@@ -431,7 +430,7 @@ public class PJDFNode extends PElement
 			//Put the Input and Output link elements in the map.
 			if (resourceLinkUsage.trim().equals("Input") ||
 				resourceLinkUsage.trim().equals("Output")) {
-				List<Element> resourceLinkElements = (List<Element>) resourceLinkElementsMap.get(resourceLinkRRef);
+				List<Element> resourceLinkElements = resourceLinkElementsMap.get(resourceLinkRRef);
 				if ( resourceLinkElements == null) {
 					resourceLinkElements = new ArrayList<Element>();
 				}
@@ -485,13 +484,13 @@ public class PJDFNode extends PElement
 				resourceID = resourceElement.getAttribute( "ID" ).trim();
 
 				//See if the resource has an attached resourceLink of Input or Output
-				foundResourceLinkElements = (List<Element>)resourceLinkElementsMap.get(resourceID);
+				foundResourceLinkElements = resourceLinkElementsMap.get(resourceID);
 				if (foundResourceLinkElements != null){
 					matchingResourceLinkElement.addAll(foundResourceLinkElements);
 				}
 
 				//Find the resourceElements, for this resource, if null create new.
-				resourceElements = (List<Object>) _resourceElementsMap.get(resourceName);
+				resourceElements = _resourceElementsMap.get(resourceName);
 				if ( resourceElements == null) {
 					resourceElements = new Vector<Object>();
 				}
@@ -525,7 +524,7 @@ public class PJDFNode extends PElement
 			// Text and comment nodes, such as whitespace in a parsed pool, carry no weight.
 			if (elements.item( i ).getNodeType() != Node.ELEMENT_NODE)
 				continue;
-			currentElement = (Element)( (Element)elements.item( i ));
+			currentElement = (Element)elements.item( i );
 			
 			if (getElementWeight( currentElement, elementOrder ) > elementToInsertWeight)
 					break;
@@ -555,7 +554,7 @@ public class PJDFNode extends PElement
 		
 		while (elementOrderList.hasNext())
 		{
-			current = (String) elementOrderList.next();
+			current = elementOrderList.next();
 			if (name.startsWith(current))
 				return elementOrderList.nextIndex();
 		}

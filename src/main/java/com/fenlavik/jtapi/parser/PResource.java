@@ -64,7 +64,7 @@ public class PResource extends PElement
       if((id == null) || (id.length() == 0) ||
          (rClass == null) || (rClass.length() == 0) ||
          (status == null) || (status.length() == 0))
-         throw new JtRuntimeException((short) 3);
+         throw new JtRuntimeException(JtRuntimeException.PARSER_MISSING_PARAM);
       
       boolean combinedProcessIndexProvided = true, usageProvided = true;
       if((combinedProcessIndex == null) || (combinedProcessIndex.length() == 0))
@@ -74,7 +74,7 @@ public class PResource extends PElement
       // A usage without a CombinedProcessIndex is allowed. An index without a usage is rejected,
       // because the index is only ever written on a link.
       if(combinedProcessIndexProvided && !usageProvided)              // missing usage
-         throw new JtRuntimeException((short) 3);
+         throw new JtRuntimeException(JtRuntimeException.PARSER_MISSING_PARAM);
 
       _element.setAttribute("ID", id);
       _element.setAttribute(PARSER_RESOURCE_CLASS, rClass);
@@ -84,7 +84,7 @@ public class PResource extends PElement
          // The link is named after the resource, so "Media" gives "MediaLink". Its rRef points
          // back at this resource's ID.
          _resourceElementLinks.put(usage, document.getDOMDocument().createElement(resourceName + PARSER_RESOURCE_LINK));
-         Element link = (Element)_resourceElementLinks.get(usage);
+         Element link = _resourceElementLinks.get(usage);
          link.setAttribute(PARSER_RESOURCE_LINK_USAGE, usage);
          link.setAttribute(PARSER_RESOURCE_R_REF, id);
          if(combinedProcessIndexProvided)  link.setAttribute(PARSER_RESOURCE_LINK_COMBINED_PROCESS_INDEX, combinedProcessIndex);
@@ -104,7 +104,7 @@ public class PResource extends PElement
       // first one in the map.
       String linkUsage = usage.get(1);
       _resourceElementLinks.put(linkUsage, document.getDOMDocument().createElement(resourceName + PARSER_RESOURCE_LINK));
-      Element link = (Element)_resourceElementLinks.get(linkUsage);
+      Element link = _resourceElementLinks.get(linkUsage);
       link.setAttribute(PARSER_RESOURCE_LINK_USAGE, linkUsage);
       link.setAttribute(PARSER_RESOURCE_R_REF, id);
       // This link always receives CombinedProcessIndex. The first link gets it only when the index
@@ -140,26 +140,25 @@ public class PResource extends PElement
       // The link check comes before the argument checks, so an absent usage raises code 1 even
       // when the arguments are also empty.
       if(_resourceElementLinks.get(usage) == null)
-         throw new JtRuntimeException((short) 1);
+         throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST);
       if((attrName == null) || (attrName.length() == 0) || (value == null) || (value.length() == 0)){
-         throw new JtRuntimeException((short) 3);
+         throw new JtRuntimeException(JtRuntimeException.PARSER_MISSING_PARAM);
       }
-      Element inputLink = (Element)_resourceElementLinks.get(usage); 
+      Element inputLink = _resourceElementLinks.get(usage); 
       inputLink.setAttribute(attrName, value);
    }
    
    // return the added element to link
    public PElement addElementToLink(String elementName, String usage){
       if(_resourceElementLinks.get(usage) == null)
-         throw new JtRuntimeException((short) 1);
+         throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST);
       if((elementName == null) || (elementName.length() == 0))
-         throw new JtRuntimeException((short) 3);
+         throw new JtRuntimeException(JtRuntimeException.PARSER_MISSING_PARAM);
       
       // The new child goes under the link element, not under the resource element. The wrapper is
       // rebuilt on each call.
-      PElement resourceLink = new PElement(_document, (Element)_resourceElementLinks.get(usage)); 
-      PElement newElement = resourceLink.addElement(elementName);
-      return newElement;
+      PElement resourceLink = new PElement(_document, _resourceElementLinks.get(usage)); 
+      return resourceLink.addElement(elementName);
    }
    
    public String getAttrFromLink(String attrName, String usage){
@@ -167,27 +166,26 @@ public class PResource extends PElement
       // string, and so does an absent attribute on an existing link.
       if(_resourceElementLinks.get(usage) == null)
          return new String();
-      Element inputLink = (Element)_resourceElementLinks.get(usage);
+      Element inputLink = _resourceElementLinks.get(usage);
       return inputLink.getAttribute(attrName);
    }
 
    public ListIterator<PElement> getElementsFromLink(String elementName, String usage){
       if(_resourceElementLinks.get(usage) == null)
-         throw new JtRuntimeException((short) 1);
-      Element resourceLink = (Element)_resourceElementLinks.get(usage);
-      PElement linkElement = new PElement(_document, (Element)resourceLink); 
+         throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST);
+      Element resourceLink = _resourceElementLinks.get(usage);
+      PElement linkElement = new PElement(_document, resourceLink); 
       return linkElement.getElements(elementName);
    }
    
    public PElement getResourceLink(String usage){
 	   // Element param from JDF-template is not linked, so throw.
 	   if(_resourceElementLinks.get(usage) == null) {
-		   throw new JtRuntimeException((short) 1); 
+		   throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST); 
 	   }
 	  
-	   Element resourceLink = (Element)_resourceElementLinks.get(usage);
-	   PElement linkElement = new PElement(_document, (Element)resourceLink);
-	   return linkElement;
+	   Element resourceLink = _resourceElementLinks.get(usage);
+	   return new PElement(_document, resourceLink);
    }
    
    /**
