@@ -79,8 +79,7 @@ public class RJDFDocument
 	 */
 	public PElement getAuditPoolCreated()
 	{
-		PElement auditPool = null;
-		auditPool = getAuditPool();  // Call previous method to get AuditPool 
+		PElement auditPool = getAuditPool();  // Call previous method to get AuditPool 
 		PElement created = null;
 		// Without an AuditPool there is nothing to search, so the result stays null.
 		if (auditPool != null)  // Test to ensure an Audit element is 
@@ -102,8 +101,7 @@ public class RJDFDocument
 	 */
 	public List<PElement> getJobModification(String modifiedType)
 	{
-		PElement auditPool = null;
-		auditPool = getAuditPool();  // Call previous method to get AuditPool 
+		PElement auditPool = getAuditPool();  // Call previous method to get AuditPool 
 		List<PElement> pList = new ArrayList<PElement>();
 		if (auditPool != null)   // Test to ensure an Audit element is 
                                  // present to avoid possible exceptions.
