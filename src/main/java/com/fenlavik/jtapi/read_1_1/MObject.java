@@ -27,7 +27,7 @@ public abstract class MObject {
       Iterator<MAttributeMapping> attributeMappings = getAttributeMappings();
       while (attributeMappings.hasNext()) {
          MAttributeMapping attributeMapping = attributeMappings.next();
-         PElement elementToRead = (PElement) element;
+         PElement elementToRead = element;
          if (elementToRead == null)
             elementToRead = doc.getElement(attributeMapping.getJDFElementName(), jtapiObject);
          if (elementToRead != null) {

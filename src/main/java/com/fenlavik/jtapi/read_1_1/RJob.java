@@ -568,9 +568,7 @@ public class RJob implements RReader2 {
       page = runsRange.getLower();
     }
 
-    JtStartPage startPage = new JtStartPage(page, sheetSide);
-
-    return startPage;
+    return new JtStartPage(page, sheetSide);
   }
 
   /**

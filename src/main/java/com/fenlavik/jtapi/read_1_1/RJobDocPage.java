@@ -54,18 +54,17 @@ public class RJobDocPage implements RReader2 {
      */
     private void readImageShift(RJDFDocument jdfDoc, String docIndex,
         String runIndex) {
-        PElement pe = null;
-        pe = jdfDoc.getLayoutPreparationParams();
+        PElement pe = jdfDoc.getLayoutPreparationParams();
         Iterator<PElement> it = pe.getElements("ImageShift", null, runIndex);
         if (it.hasNext()) {
-            PElement ed = it.next();
-            String back = ed.getAttr("ShiftBack");
-            String front = ed.getAttr("ShiftFront");
+            PElement imageShift = it.next();
+            String back = imageShift.getAttr("ShiftBack");
+            String front = imageShift.getAttr("ShiftFront");
             if (back != null && back.trim().length() > 0) {
                 StringTokenizer st = new StringTokenizer(back);
                 if (st.countTokens() != 2) {
                     throw new JtRuntimeException(
-                        (short) 6,
+                        JtRuntimeException.JDF_SYNTAX_ERROR,
                         back + " is not a valid format for "
                                 + "ShiftBack"
                                 + ". Should be '<double> <double>'");
@@ -98,7 +97,7 @@ public class RJobDocPage implements RReader2 {
                 StringTokenizer st = new StringTokenizer(front);
                 if (st.countTokens() != 2) {
                     throw new JtRuntimeException(
-                        (short) 6,
+                        JtRuntimeException.JDF_SYNTAX_ERROR,
                         front + " is not a valid format for "
                                 + "ShiftFront"
                                 + ". Should be '<double> <double>'");

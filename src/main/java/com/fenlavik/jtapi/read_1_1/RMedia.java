@@ -59,7 +59,7 @@ public class RMedia implements RReader
             StringTokenizer st = new StringTokenizer(dimStr, " ");
             if (st.countTokens() != 2) {
                 throw new JtRuntimeException(
-                    (short) 6,
+                    JtRuntimeException.JDF_SYNTAX_ERROR,
                     dimStr + " is not a valid format for "
                         + "Dimension"
                         + ". Should be '<double> <double>'");
@@ -75,7 +75,7 @@ public class RMedia implements RReader
                     _media.set(attrY);
                 } catch (NumberFormatException e) {
                     throw new JtRuntimeException(
-                        (short) 6, e.getMessage());
+                        JtRuntimeException.JDF_SYNTAX_ERROR, e.getMessage());
                 }
             }
         }

@@ -107,7 +107,7 @@ public class RNotification implements RReader
         }
         else
         {
-            throw new JtRuntimeException((short) 6,
+            throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR,
                 "Types is a required attribute for the NotificationFilter element");
         }
     }

@@ -54,58 +54,58 @@ public class RInsertSheetText implements RReader {
                     String placementXY = ctm.replace("1 0 0 1 ", "");
                     String[] xy = placementXY.split(" ");
                     if(xy.length != 2){
-                        throw new JtRuntimeException((short) 6, "The format of CTM is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of CTM is not correct.");
                     }
                     rotation = ERotation._0_DEGREES;
                     try {
                         placementX = Double.parseDouble(xy[0]);
                         placementY = Double.parseDouble(xy[1]);
                     }catch (NumberFormatException nfe) {
-                        throw new JtRuntimeException((short) 6, "The format of placementX or placementY is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of placementX or placementY is not correct.");
                     }
                 } else if (ctm.startsWith("0 1 -1 0")) {
                     String placementXY = ctm.replace("0 1 -1 0 ", "");
                     String[] xy = placementXY.split(" ");
                     if(xy.length != 2){
-                        throw new JtRuntimeException((short) 6, "The format of CTM is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of CTM is not correct.");
                     }
                     rotation = ERotation._90_DEGREES;
                     try {
                         placementX = Double.parseDouble(xy[0]);
                         placementY = Double.parseDouble(xy[1]);
                     }catch (NumberFormatException nfe) {
-                        throw new JtRuntimeException((short) 6, "The format of placementX or placementY is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of placementX or placementY is not correct.");
                     }
                 } else if (ctm.startsWith("-1 0 0 -1")) {
                     String placementXY = ctm.replace("-1 0 0 -1 ", "");
                     String[] xy = placementXY.split(" ");
                     if(xy.length != 2){
-                        throw new JtRuntimeException((short) 6, "The format of CTM is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of CTM is not correct.");
                     }
                     rotation = ERotation._180_DEGREES;
                     try {
                         placementX = Double.parseDouble(xy[0]);
                         placementY = Double.parseDouble(xy[1]);
                     }catch (NumberFormatException nfe) {
-                        throw new JtRuntimeException((short) 6, "The format of placementX or placementY is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of placementX or placementY is not correct.");
                     }
                 } else if (ctm.startsWith("0 -1 1 0")) {
                     String placementXY = ctm.replace("0 -1 1 0 ", "");
                     String[] xy = placementXY.split(" ");
                     if (xy.length != 2) {
-                        throw new JtRuntimeException((short) 6, "The format of CTM is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of CTM is not correct.");
                     }
                     rotation = ERotation._270_DEGREES;
                     try {
                         placementX = Double.parseDouble(xy[0]);
                         placementY = Double.parseDouble(xy[1]);
                     }catch (NumberFormatException nfe) {
-                        throw new JtRuntimeException((short) 6, "The format of placementX or placementY is not correct.");
+                        throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of placementX or placementY is not correct.");
                     }
                 } else {
                     // Any other matrix, such as a scaled or skewed one, is rejected rather than
                     // approximated.
-                    throw new JtRuntimeException((short) 6, "The format of CTM is not correct.");
+                    throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The format of CTM is not correct.");
                 }
 
                 // Only the first JobField of the MarkObject is used. A missing UserText attribute
@@ -145,7 +145,7 @@ public class RInsertSheetText implements RReader {
                             attr = new JtAttribute("insert-sheet-text-font-size", fontSize);
                             _insertSheetText.set(attr);
                         }catch(NumberFormatException nfe){
-                            throw new JtRuntimeException((short) 6, "The value \"" + fontSizeStr + "\" FontSize is not correct");
+                            throw new JtRuntimeException(JtRuntimeException.JDF_SYNTAX_ERROR, "The value \"" + fontSizeStr + "\" FontSize is not correct");
                         }
                     }
 

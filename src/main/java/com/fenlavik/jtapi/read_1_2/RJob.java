@@ -186,11 +186,11 @@ public class RJob implements RReader2 {
         boolean foundEod = false; // found endOfDocument
 
         while(childRunLists.hasNext()){
-            PElement childRunList = (PElement)childRunLists.next();
+            PElement childRunList = childRunLists.next();
             ListIterator<PElement> layoutElementRefs = childRunList.getElements("LayoutElementRef");
 
             if(layoutElementRefs.hasNext()){
-                PElement layoutElementRef = (PElement)layoutElementRefs.next();
+                PElement layoutElementRef = layoutElementRefs.next();
                 rRef = layoutElementRef.getAttr("rRef");
             }
 
@@ -207,7 +207,7 @@ public class RJob implements RReader2 {
             if(firstDocument){
                 Iterator<JtDocument> docs = _job.getDocuments().iterator();
                 if(docs.hasNext())
-                    document = (JtDocument)docs.next();
+                    document = docs.next();
                 firstDocument = false;
             }
             else{
@@ -223,7 +223,7 @@ public class RJob implements RReader2 {
             if(rRef != null){
             	Iterator<JtDocument>docs = _job.getDocuments().iterator();
             	if(docs.hasNext()){
-            		document = (JtDocument)docs.next();
+            		document = docs.next();
             		docLayoutElementMap.put(document, rRef);
             	}
             }
@@ -244,7 +244,7 @@ public class RJob implements RReader2 {
             Iterator<PElement> runs = runList.getElements("RunList");
 
             while (runs.hasNext()) {
-                PElement run = (PElement)runs.next();
+                PElement run = runs.next();
 
                 // a run that ends a document means the pages are on document level
                 String endOfDocument = run.getAttr("EndOfDocument");
@@ -294,7 +294,7 @@ public class RJob implements RReader2 {
             Iterator<PElement> contacts = customerInfo.getElements ("Contact");
 
             while (contacts.hasNext()) {
-                PElement contact = (PElement)contacts.next();
+                PElement contact = contacts.next();
                 // Every Contact is read as a CUSTOMER contact. The attribute is set only when at
                 // least one value was added.
                 JtContactInfo contactInfo = JtFactory.newContactInfo(EContactType.CUSTOMER);
@@ -432,10 +432,10 @@ public class RJob implements RReader2 {
 
         Iterator<PElement> sourceResources = element.getElements("SourceResource");
         while (sourceResources.hasNext()) {
-            PElement pSourceResource = (PElement)sourceResources.next();
+            PElement pSourceResource = sourceResources.next();
             Iterator<PElement> mediaRefs = pSourceResource.getElements("MediaRef");
             while (mediaRefs.hasNext()) {
-                PElement pMediaRef = (PElement)mediaRefs.next();
+                PElement pMediaRef = mediaRefs.next();
                 String mediaRef = pMediaRef.getAttr("rRef");
                 JtMedia media = doc.getJtMedia(mediaRef);
                 medias.add(media);
@@ -468,7 +468,7 @@ public class RJob implements RReader2 {
         ListIterator<PElement> colorSpaceConversionOpElements = colorSpaceConversionParams.getElements("ColorSpaceConversionOp");
 
         while (colorSpaceConversionOpElements.hasNext()) {
-            PElement eColorSpaceConversionOp = (PElement) colorSpaceConversionOpElements.next();
+            PElement eColorSpaceConversionOp = colorSpaceConversionOpElements.next();
             String renderingIntentAttr = eColorSpaceConversionOp.getAttr("RenderingIntent");
 
             if (renderingIntentAttr != null &&
@@ -486,14 +486,14 @@ public class RJob implements RReader2 {
 
         ListIterator<PElement> colorSpaceConversionParamsWithPartkey = colorSpaceConversionParams.getElements("ColorSpaceConversionParams");
         while (colorSpaceConversionParamsWithPartkey.hasNext()) {
-            PElement element = (PElement) colorSpaceConversionParamsWithPartkey.next();
+            PElement element = colorSpaceConversionParamsWithPartkey.next();
             String sideAttr = element.getAttr("Side");
 
             if ("Back".equals(sideAttr)) {
                 ListIterator<PElement> colorSpaceConversionOpBack = element.getElements("ColorSpaceConversionOp");
 
                 while (colorSpaceConversionOpBack.hasNext()) {
-                    PElement eColorSpaceConversionOp = (PElement) colorSpaceConversionOpBack.next();
+                    PElement eColorSpaceConversionOp = colorSpaceConversionOpBack.next();
 
                     ListIterator<PElement> eSourceResource = eColorSpaceConversionOp.getElements("SourceResource");
                     if (eSourceResource.hasNext()) {
@@ -508,7 +508,7 @@ public class RJob implements RReader2 {
                 ListIterator<PElement> colorSpaceConversionOpFront = element.getElements("ColorSpaceConversionOp");
 
                 while (colorSpaceConversionOpFront.hasNext()) {
-                    PElement eColorSpaceConversionOp = (PElement) colorSpaceConversionOpFront.next();
+                    PElement eColorSpaceConversionOp = colorSpaceConversionOpFront.next();
 
                     ListIterator<PElement> eSourceResource = eColorSpaceConversionOp.getElements("SourceResource");
                     if (eSourceResource.hasNext()) {
@@ -528,8 +528,8 @@ public class RJob implements RReader2 {
 
             ListIterator<PElement> eFileSpecs = e.getElements("FileSpec");
             if (eFileSpecs.hasNext()) {
-                PElement eFileSpect = (PElement) eFileSpecs.next();
-                url = eFileSpect.getAttr("URL");
+                PElement eFileSpec = eFileSpecs.next();
+                url = eFileSpec.getAttr("URL");
             }
 
             JtAttribute attr = null;
@@ -563,8 +563,8 @@ public class RJob implements RReader2 {
 
             ListIterator<PElement> eFileSpecs = e.getElements("infoprint:FileSpec");
             if (eFileSpecs.hasNext()) {
-                PElement eFileSpect = (PElement) eFileSpecs.next();
-                url = eFileSpect.getAttr("URL");
+                PElement eFileSpec = eFileSpecs.next();
+                url = eFileSpec.getAttr("URL");
             }
 
             JtAttribute attr = null;
@@ -584,8 +584,8 @@ public class RJob implements RReader2 {
 
             ListIterator<PElement> eFileSpecs = e.getElements("infoprint:FileSpec");
             if (eFileSpecs.hasNext()) {
-                PElement eFileSpect = (PElement) eFileSpecs.next();
-                url = eFileSpect.getAttr("URL");
+                PElement eFileSpec = eFileSpecs.next();
+                url = eFileSpec.getAttr("URL");
             }
 
             JtAttribute attr = null;
@@ -607,8 +607,8 @@ public class RJob implements RReader2 {
 
             ListIterator<PElement> eFileSpecs = e.getElements("FileSpec");
             if (eFileSpecs.hasNext()) {
-                PElement eFileSpect = (PElement) eFileSpecs.next();
-                url = eFileSpect.getAttr("URL");
+                PElement eFileSpec = eFileSpecs.next();
+                url = eFileSpec.getAttr("URL");
             }
 
             JtAttribute attr = null;
@@ -650,8 +650,8 @@ public class RJob implements RReader2 {
             ListIterator<PElement> eFileSpecs = e.getElements("infoprint:FileSpec");
 
             if (eFileSpecs.hasNext()) {
-                PElement eFileSpect = (PElement) eFileSpecs.next();
-                url = eFileSpect.getAttr("URL");
+                PElement eFileSpec = eFileSpecs.next();
+                url = eFileSpec.getAttr("URL");
             }
 
             JtAttribute attr = null;
@@ -678,8 +678,8 @@ public class RJob implements RReader2 {
             ListIterator<PElement> eFileSpecs = e.getElements("infoprint:FileSpec");
 
             if (eFileSpecs.hasNext()) {
-                PElement eFileSpect = (PElement) eFileSpecs.next();
-                url = eFileSpect.getAttr("URL");
+                PElement eFileSpec = eFileSpecs.next();
+                url = eFileSpec.getAttr("URL");
             }
 
             JtAttribute attr = null;
@@ -743,7 +743,7 @@ public class RJob implements RReader2 {
         // the colon of the zone offset must be at index 22 and is dropped for SimpleDateFormat's Z
         int i = iso8601DateTime.lastIndexOf(":");
         if (i != 22) {
-            throw new JtRuntimeException ((short) 6, iso8601DateTime + " is not a valid format. Should be 'yyyy-MM-dd'T'HH:mm:ss+00:00'");
+            throw new JtRuntimeException (JtRuntimeException.JDF_SYNTAX_ERROR, iso8601DateTime + " is not a valid format. Should be 'yyyy-MM-dd'T'HH:mm:ss+00:00'");
         }
         String result = iso8601DateTime.substring(0, 22) + iso8601DateTime.substring(23);
         try {
@@ -755,7 +755,7 @@ public class RJob implements RReader2 {
             }
         }
         catch (ParseException e) {
-            throw new JtRuntimeException ((short) 6, iso8601DateTime + " is not a valid format. Should be 'yyyy-MM-dd'T'HH:mm:ss+00:00'");
+            throw new JtRuntimeException (JtRuntimeException.JDF_SYNTAX_ERROR, iso8601DateTime + " is not a valid format. Should be 'yyyy-MM-dd'T'HH:mm:ss+00:00'");
         }
 
         return cal;
@@ -853,7 +853,7 @@ public class RJob implements RReader2 {
             Iterator<PElement> messageElements = customerInfo.getElements("CustomerMessage");
 
             while (messageElements.hasNext()) {
-                PElement messageElement = (PElement)messageElements.next();
+                PElement messageElement = messageElements.next();
                 // Each notification starts with the ACCEPTED event before read() fills in the
                 // message element.
                 List<ENotificationEvent> eventsToDeliver = new ArrayList<ENotificationEvent>();
@@ -896,7 +896,7 @@ public class RJob implements RReader2 {
         ListIterator<PElement> elementIterator = colorSpaceConversionParams.getElements("ColorSpaceConversionOp");
 
         while (elementIterator.hasNext()) {
-            PElement element = (PElement)elementIterator.next();
+            PElement element = elementIterator.next();
             String text = element.getAttr("RenderingIntent");
 
             if (text != null &&
@@ -933,7 +933,7 @@ public class RJob implements RReader2 {
 
         while (elementIterator.hasNext()) {
             // <ColorSpaceConversionOp SourceCS="ICCRGB" DestinationCS="DeviceCMYK" RGBGray2Black="true" PreserveBlack="true" />
-            PElement element = (PElement)elementIterator.next();
+            PElement element = elementIterator.next();
             String text = element.getAttr("RGBGray2Black");
 
             // Only the exact values "true" and "false" set the flag. Any other value leaves the
@@ -975,12 +975,12 @@ public class RJob implements RReader2 {
         if (runList != null) {
             Iterator<PElement> pageLists = runList.getElements("PageList");
             if (pageLists.hasNext()) {
-                PElement pageList = (PElement)pageLists.next();
+                PElement pageList = pageLists.next();
                 Iterator<PElement> elementIterator = pageList.getElements("ElementColorParams");
                 elementIterator = pageList.getElements("ColorPool");
 
                 if (elementIterator.hasNext()) {
-                    PElement element = (PElement)elementIterator.next();
+                    PElement element = elementIterator.next();
 
                     if (element.getAttr("NoOp").equals("true")) {
                         JtAttribute attr = new JtAttribute("job-color-standard", EColorStandard.NONE);
@@ -1082,7 +1082,7 @@ public class RJob implements RReader2 {
             List<Object> separatorList = new ArrayList<Object>();
 
             while (insertSheetElements.hasNext()) {
-                PElement isElement = (PElement)insertSheetElements.next();
+                PElement isElement = insertSheetElements.next();
                 String sheetType = isElement.getAttr("SheetType");
                 String sheetUsage = isElement.getAttr("SheetUsage");
                 ESeparatorSheet ssType = null;
