@@ -128,7 +128,7 @@ public class JtStartPage {
         {
             // The short code 1 is passed through unchanged.
             throw new JtRuntimeException(
-                (short) 1,
+                JtRuntimeException.JTAPI_INVALID_REQUEST,
                 "sheetSide must not be null");
         }
         _sheetSide = sheetSide;

@@ -36,7 +36,7 @@ public class JtTimePeriod
       c = timePeriodString.charAt(0);
       if ( c != 'P' )
          throw new JtRuntimeException (
-            (short) 1, "timePeriodString must start with 'P'" );
+            JtRuntimeException.JTAPI_INVALID_REQUEST, "timePeriodString must start with 'P'" );
 
       try {
          // _years
@@ -87,7 +87,7 @@ public class JtTimePeriod
          // Only number-format errors are wrapped here; range errors from the setters are thrown as
          // they are.
          throw new JtRuntimeException (
-            (short) 1, "invalid timePeriodString: " + e.getMessage() );
+            JtRuntimeException.JTAPI_INVALID_REQUEST, "invalid timePeriodString: " + e.getMessage() );
       }
    }
 
@@ -164,7 +164,7 @@ public class JtTimePeriod
       // The upper bounds keep each field below one unit of the next larger field; years has no
       // upper bound.
       if ( days < 0 || days > 30 )
-         throw new JtRuntimeException ( (short) 1,
+         throw new JtRuntimeException ( JtRuntimeException.JTAPI_INVALID_REQUEST,
             days + " is not a valid value. " +
             "Valid values are 0 through 30." );
       _days = days;
@@ -175,7 +175,7 @@ public class JtTimePeriod
     */
    public void setHours( int hours ) {
       if ( hours < 0 || hours > 23 )
-         throw new JtRuntimeException ( (short) 1,
+         throw new JtRuntimeException ( JtRuntimeException.JTAPI_INVALID_REQUEST,
             hours + " is not a valid value. " +
             "Valid values are 0 through 23." );
       _hours = hours;
@@ -186,7 +186,7 @@ public class JtTimePeriod
     */
    public void setMinutes( int minutes ) {
       if ( minutes < 0 || minutes > 59 )
-         throw new JtRuntimeException ( (short) 1,
+         throw new JtRuntimeException ( JtRuntimeException.JTAPI_INVALID_REQUEST,
             minutes + " is not a valid value. " +
             "Valid values are 0 through 59." );
       _minutes = minutes;
@@ -197,7 +197,7 @@ public class JtTimePeriod
     */
    public void setMonths( int months ) {
       if ( months < 0 || months > 11 )
-         throw new JtRuntimeException ( (short) 1,
+         throw new JtRuntimeException ( JtRuntimeException.JTAPI_INVALID_REQUEST,
             months + " is not a valid value. " +
             "Valid values are 0 through 11." );
       _months = months;
@@ -208,7 +208,7 @@ public class JtTimePeriod
     */
    public void setYears( int years ) {
       if ( years < 0 )
-         throw new JtRuntimeException ( (short) 1,
+         throw new JtRuntimeException ( JtRuntimeException.JTAPI_INVALID_REQUEST,
             years + " is not a valid value. " +
             "Valid values are >= 0." );
       _years = years;

@@ -25,7 +25,7 @@ public class EBinding extends EAttribute {
         if (enumValue != null) {
             return (enumValue);
         }
-        throw new JtRuntimeException((short) 1, binding + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, binding + " not found in lookup table");
     }
 
     private EBinding(String binding) {

@@ -25,7 +25,7 @@ public class ECarriageControlType extends EAttribute {
         if (enumValue != null) {
             return (enumValue);
         }
-        throw new JtRuntimeException((short) 1, carriageControlType + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, carriageControlType + " not found in lookup table");
     }
 
     /**

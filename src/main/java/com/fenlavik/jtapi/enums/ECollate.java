@@ -25,7 +25,7 @@ public class ECollate extends EAttribute {
         if (enumValue != null) {
             return (enumValue);
         }
-        throw new JtRuntimeException((short) 1, collate + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, collate + " not found in lookup table");
     }
 
     private ECollate(String collate) {

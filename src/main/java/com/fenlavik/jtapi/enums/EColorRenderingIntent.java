@@ -26,7 +26,7 @@ public class EColorRenderingIntent extends EAttribute {
         if (enumValue != null) {
             return (enumValue);
         }
-        throw new JtRuntimeException((short) 1, colorRenderingIntent + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, colorRenderingIntent + " not found in lookup table");
     }
 
     private EColorRenderingIntent(String colorRenderingIntent) {

@@ -25,7 +25,7 @@ public class EColorStandard extends EAttribute {
         if (enumValue != null) {
             return (enumValue);
         }
-        throw new JtRuntimeException((short) 1, colorStandard + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, colorStandard + " not found in lookup table");
     }
 
     private EColorStandard(String colorStandard) {

@@ -25,7 +25,7 @@ public class EContactType extends EAttribute {
         if (enumValue != null) {
             return (enumValue);
         }
-        throw new JtRuntimeException((short) 1, contactType + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, contactType + " not found in lookup table");
     }
 
     private EContactType(String contactType) {

@@ -25,7 +25,7 @@ public class EDeliveryMethod extends EAttribute {
     if (enumValue != null) {
       return (enumValue);
     }
-    throw new JtRuntimeException((short) 1, deliveryMethod
+    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, deliveryMethod
         + " not found in lookup table");
   }
 

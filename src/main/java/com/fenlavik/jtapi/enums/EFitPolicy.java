@@ -25,7 +25,7 @@ public class EFitPolicy extends EAttribute {
     if (enumValue != null) {
       return (enumValue);
     }
-    throw new JtRuntimeException((short) 1, fitPolicy + " not found in lookup table");
+    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, fitPolicy + " not found in lookup table");
   }
 
   private EFitPolicy(String fitPolicy) {

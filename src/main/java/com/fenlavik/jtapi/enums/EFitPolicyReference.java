@@ -25,7 +25,7 @@ public class EFitPolicyReference extends EAttribute {
     if (enumValue != null) {
       return (enumValue);
     }
-    throw new JtRuntimeException((short) 1, fitPolicyReference
+    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, fitPolicyReference
         + " not found in lookup table");
   }
 

@@ -25,7 +25,7 @@ public class EFoldingComponentType extends EAttribute {
     if (enumValue != null) {
       return (enumValue);
     }
-    throw new JtRuntimeException((short) 1, foldingComponentType
+    throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, foldingComponentType
         + " not found in lookup table");
   }
 

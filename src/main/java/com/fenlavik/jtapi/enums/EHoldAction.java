@@ -23,7 +23,7 @@ public class EHoldAction extends EAttribute {
 		// is stored under a null key, so it throws too.
 		EHoldAction enumValue = _stringObjectMap.get(holdAction);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				holdAction + " not found in lookup table");
 	}
 	

@@ -23,7 +23,7 @@ public class EHoleMakingSpacing extends EAttribute {
 		// case, throws.
 		EHoleMakingSpacing enumValue = _stringObjectMap.get(holeMakingSpacing);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				holeMakingSpacing + " not found in lookup table");
 	}
 	

@@ -22,7 +22,7 @@ public class EInsertSheetContent extends EAttribute {
 		// Only "Blank" and "Duplicate" resolve. Other strings, null, or a different case throw.
 		EInsertSheetContent enumValue = _stringObjectMap.get(insertSheetContent);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				insertSheetContent + " not found in lookup table");
 	}
 	

@@ -22,7 +22,7 @@ public class EJogOffset extends EAttribute {
 		// Only "None" and "Alternate" resolve. Anything else, including null, throws with code 1.
 		EJogOffset enumValue = _stringObjectMap.get(jogOffset);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				jogOffset + " not found in lookup table");
 	}
 	

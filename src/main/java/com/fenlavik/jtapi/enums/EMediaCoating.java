@@ -23,7 +23,7 @@ public class EMediaCoating extends EAttribute {
 		// included, throws.
 		EMediaCoating enumValue = _stringObjectMap.get(mediaCoating);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				mediaCoating + " not found in lookup table");
 	}
 	

@@ -24,7 +24,7 @@ public class EMediaColor extends EAttribute {
 		// JtRuntimeException.
 		EMediaColor enumValue = _stringObjectMap.get(mediaColor);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				mediaColor + " not found in lookup table");
 	}
 	

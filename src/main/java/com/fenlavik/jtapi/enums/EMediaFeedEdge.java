@@ -23,7 +23,7 @@ public class EMediaFeedEdge extends EAttribute {
 		// code 1.
 		EMediaFeedEdge enumValue = _stringObjectMap.get(mediaFeedEdge);
 		if (enumValue != null) return enumValue;
-		throw new JtRuntimeException((short) 1,
+		throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,
 				mediaFeedEdge + " not found in lookup table");
 	}
 	

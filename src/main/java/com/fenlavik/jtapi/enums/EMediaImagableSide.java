@@ -47,7 +47,7 @@ public class EMediaImagableSide extends EAttribute
 			// Unknown input ends here. So does null, since HashMap.get(null) finds nothing here;
 			// the message then reads "null not found in lookup table". Every closed attribute
 			// class in this package uses code 1.
-			throw new JtRuntimeException( (short) 1, (strMediaImagableSide + " not found in lookup table") );
+			throw new JtRuntimeException( JtRuntimeException.JTAPI_INVALID_REQUEST, (strMediaImagableSide + " not found in lookup table") );
 		}
 	}
 	

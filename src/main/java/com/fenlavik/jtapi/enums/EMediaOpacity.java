@@ -43,7 +43,7 @@ public class EMediaOpacity extends EAttribute
 		{
 			// Null or unknown input throws rather than adding an entry, so the value set stays
 			// fixed at the three constants.
-			throw new JtRuntimeException( (short) 1, (strMediaOpacity + " not found in lookup table") );
+			throw new JtRuntimeException( JtRuntimeException.JTAPI_INVALID_REQUEST, (strMediaOpacity + " not found in lookup table") );
 		}
 	}
 	

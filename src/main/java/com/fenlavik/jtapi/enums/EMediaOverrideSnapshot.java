@@ -41,7 +41,7 @@ public class EMediaOverrideSnapshot extends EAttribute
 		{
 			// The set of values never grows at run time, because the constructor and newValue are
 			// private.
-			throw new JtRuntimeException( (short) 1, (strMediaOverrideSnapshot + " not found in lookup table") );
+			throw new JtRuntimeException( JtRuntimeException.JTAPI_INVALID_REQUEST, (strMediaOverrideSnapshot + " not found in lookup table") );
 		}
 	}
 	

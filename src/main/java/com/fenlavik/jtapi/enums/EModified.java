@@ -42,7 +42,7 @@ public class EModified extends EAttribute
 		{
 			// The set is fixed at class load, because the constructor and newValue are private.
 			// Unknown strings never become entries.
-			throw new JtRuntimeException( (short) 1, (strModified + " not found in lookup table") );
+			throw new JtRuntimeException( JtRuntimeException.JTAPI_INVALID_REQUEST, (strModified + " not found in lookup table") );
 		}
 	}
 

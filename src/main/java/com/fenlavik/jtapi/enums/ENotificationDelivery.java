@@ -42,7 +42,7 @@ public class ENotificationDelivery extends EAttribute
 		{
 			// The value set never grows at run time, because the constructor and newValue are
 			// private.
-			throw new JtRuntimeException( (short) 1, (strNotificationDelivery + " not found in lookup table") );
+			throw new JtRuntimeException( JtRuntimeException.JTAPI_INVALID_REQUEST, (strNotificationDelivery + " not found in lookup table") );
 		}
 	}
 

@@ -32,7 +32,7 @@ public class EOptimizePrinting extends EAttribute {
         }
         // Any other string, including null, ends here. The message includes the rejected text,
         // e.g. "Multiple not found in lookup table".
-        throw new JtRuntimeException((short) 1, optimizePrinting + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, optimizePrinting + " not found in lookup table");
     }
 
     private EOptimizePrinting(String optimizePrinting) {

@@ -28,7 +28,7 @@ public class EOrientation extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, orientation + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, orientation + " not found in lookup table");
     }
 
     private EOrientation(String orientation) {

@@ -31,7 +31,7 @@ public class EPageDelivery extends EAttribute {
             return enumValue;
         }
         // Unknown strings, and null, throw here instead of creating a value.
-        throw new JtRuntimeException((short) 1, pageDelivery + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, pageDelivery + " not found in lookup table");
     }
 
     private EPageDelivery(String pageDelivery) {

@@ -30,7 +30,7 @@ public class EPageOrder extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, pageOrder + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, pageOrder + " not found in lookup table");
     }
 
     /**

@@ -30,7 +30,7 @@ public class EPosition extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, position + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, position + " not found in lookup table");
     }
 
     private EPosition(String position) {

@@ -31,7 +31,7 @@ public class ERIPAction extends EAttribute {
             return enumValue;
         }
         // Anything else, including null, throws instead of adding a value.
-        throw new JtRuntimeException((short) 1, ripAction + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, ripAction + " not found in lookup table");
     }
 
     private ERIPAction(String ripAction) {

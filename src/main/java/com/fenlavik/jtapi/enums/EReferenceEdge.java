@@ -26,7 +26,7 @@ public class EReferenceEdge extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, referenceEdge + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, referenceEdge + " not found in lookup table");
     }
 
     /**

@@ -29,7 +29,7 @@ public class ERetainAction extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, retainAction + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, retainAction + " not found in lookup table");
     }
 
     /**

@@ -29,7 +29,7 @@ public class ERetainFormat extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, retainFormat + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, retainFormat + " not found in lookup table");
     }
 
     /**

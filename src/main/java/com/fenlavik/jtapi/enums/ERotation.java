@@ -29,7 +29,7 @@ public class ERotation extends EAttribute {
         if (enumValue != null) {
             return enumValue;
         }
-        throw new JtRuntimeException((short) 1, rotation + " not found in lookup table");
+        throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, rotation + " not found in lookup table");
     }
 
     private ERotation(String rotation) {

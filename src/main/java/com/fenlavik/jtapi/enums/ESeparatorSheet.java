@@ -20,7 +20,7 @@ public class ESeparatorSheet extends EAttribute {
 		if (enumValue != null) {
 			return enumValue;
 		} else {
-			throw new JtRuntimeException((short) 1, separatorSheet + " not found in lookup table");
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, separatorSheet + " not found in lookup table");
 		}
 	}
 	

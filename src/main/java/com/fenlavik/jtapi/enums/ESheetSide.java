@@ -23,7 +23,7 @@ public class ESheetSide extends EAttribute {
 		if (enumValue != null) {
 			return enumValue;
 		} else {
-			throw new JtRuntimeException((short) 1, sheetSide + " not found in lookup table");
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, sheetSide + " not found in lookup table");
 		}
 	}
 	

@@ -24,7 +24,7 @@ public class ESides extends EAttribute {
 		if (enumValue != null) {
 			return enumValue;
 		} else {
-			throw new JtRuntimeException((short) 1, sides + " not found in lookup table");
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, sides + " not found in lookup table");
 		}
 	}
 	

@@ -24,7 +24,7 @@ public class EStitchType extends EAttribute {
 		if (enumValue != null) {
 			return enumValue;
 		} else {
-			throw new JtRuntimeException((short) 1, stitchType + " not found in lookup table");
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, stitchType + " not found in lookup table");
 		}
 	}
 	

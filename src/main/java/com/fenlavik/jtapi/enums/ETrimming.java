@@ -24,7 +24,7 @@ public class ETrimming extends EAttribute {
 		if (enumValue != null) {
 			return enumValue;
 		} else {
-			throw new JtRuntimeException((short) 1, trimming + " not found in lookup table");
+			throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST, trimming + " not found in lookup table");
 		}
 	}
 	
