@@ -6,6 +6,7 @@ import com.fenlavik.jtapi.enums.EReferenceEdge;
 import com.fenlavik.jtapi.readwrite.RJDFDocument;
 import com.fenlavik.jtapi.readwrite.RReader2;
 import com.fenlavik.jtapi.readwrite.RReaderFactory;
+import com.fenlavik.jtapi.readwrite.VHoleCountToType;
 import com.fenlavik.jtapi.readwrite.WHoleMaking;
 import com.fenlavik.jtapi.readwrite.WJDFTemplate;
 import com.fenlavik.jtapi.readwrite.WWriter;
@@ -86,7 +87,7 @@ public class IHoleMaking extends IObject implements JtHoleMaking {
             int value = (Integer) attribute.next();
             // The bounds are inclusive: -1 and 200 pass, while -2 and 201 throw. Both failures
             // give the same message.
-            if (value < -1 || value > 200) {
+            if (value < -1 || value > VHoleCountToType.MAX_COUNT) {
                 throw new JtRuntimeException(JtRuntimeException.JTAPI_INVALID_REQUEST,"value of hole-making-count is smaller than -1");
                     
             }
