@@ -140,7 +140,7 @@ public class WFolding implements WWriter, WWriter2 {
             // Below job level, orientation goes into the component link's AmountPool rather than
             // onto the link itself. If no link exists yet, a component is created with a Rotate0
             // link orientation, and the requested orientation is recorded for this part only.
-            boolean orientaionIsSpecified = false;
+            boolean orientationIsSpecified = false;
             if (orientation != null) {
 
             	PElement componentLink = jdfTemplate.getComponentInputLink(parserJDFType);
@@ -149,7 +149,7 @@ public class WFolding implements WWriter, WWriter2 {
                     componentLink = jdfTemplate.getComponentInputLink(parserJDFType);
                 }
                 addAmountPool (componentLink, orientation, docIndex, runIndex);
-                orientaionIsSpecified = true;
+                orientationIsSpecified = true;
             }
             
             // Only job parts get component type and folding-type handling. Doc-run parts stop
@@ -172,19 +172,19 @@ public class WFolding implements WWriter, WWriter2 {
                         writeNoOpForJobFoldingComponent(jdfTemplate, foldingComponent, null, null);
                         
                         if (type.equals(EFoldingComponentType.SHEET))
-                        {   //if orientaionIsSpecified then append Sheet to the Attr, if not then change the attr as Sheet
+                        {   //if orientationIsSpecified then append Sheet to the Attr, if not then change the attr as Sheet
                             // If an orientation was written for this part, Sheet is combined with
                             // PartialProduct; otherwise this part's value is plain "Sheet".
-                            if (orientaionIsSpecified){
+                            if (orientationIsSpecified){
                                 foldingComponent.addAttr("ComponentType","Sheet PartialProduct", docIndex, runIndex);
                             } else {
                                 foldingComponent.addAttr("ComponentType","Sheet", docIndex, runIndex);
                             }
-                            orientaionIsSpecified = false;
+                            orientationIsSpecified = false;
                         }
                         if (type.equals(EFoldingComponentType.PRODUCT)) {
                             foldingComponent.addAttr("ComponentType","PartialProduct", docIndex, runIndex);
-                            orientaionIsSpecified = false;
+                            orientationIsSpecified = false;
                         }
                         
                         writeNoOpForJobFoldingComponent(jdfTemplate, foldingComponent, docIndex, runIndex);
